@@ -1,0 +1,38 @@
+package com.hl.GameEffects;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.hl.CommData.Global;
+import com.hl.Util.TOOL;
+
+/**ÃÔÎíÌØÐ§Ö¡*/
+public class GameEffect11 extends GameBasicEffect {
+private float sf=0.5f;
+ 
+	public GameEffect11(int _id, int _x, int _y, int _num) {
+		super(_id, _x, _y, _num);
+	}
+
+	@Override
+	public void render(Canvas g, Bitmap im, Paint paint) {
+		TOOL.paintSF(im, g, x, y, im.getWidth()/2, im.getHeight()/2, sf, paint);
+	}
+
+	@Override
+	public void update() {
+		// Scale rises by 0.1 per update from 0.5 and is clamped at 1.
+		sf+=0.1f;
+		if(sf>=1){
+			sf=1f;
+	       // Lingers one second's worth of updates at full size, then is destroyed.
+	       time++;
+	       if(time>Global.FPS){
+	    	   destroy=true;
+	       }
+		}		
+
+	}
+
+}

@@ -1,0 +1,82 @@
+package com.hl.GameNBullet;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.hl.CommData.Data;
+import com.hl.CommData.Global;
+import com.hl.Util.TOOL;
+
+//敌机32子弹
+public class GameNBullet32 extends GameBasicNBullet{
+
+	/**
+	 * Same paths as bullet 30: 1 drifts left, 2 drifts right, 3 falls straight first and then
+	 * aims.
+	 */
+	public GameNBullet32(int _id, int _x, int _y, int _w, int _h, int _speed, int _actVal,float _angle,int _other) {
+		super(_id, _x, _y, _w, _h, _speed, _actVal,_angle,_other);
+			isHurt=true;
+		 switch(other){
+			 	case 0:
+			 		 vy=speed;
+			 		 vx=0;
+			 	    break;
+			 	case 1:
+			 		 vy=speed;
+			 		 vx=-10;
+			 	    break;
+			 	case 2 :
+			 		 vy=speed;
+			 		 vx=10;
+			 		 break;
+			 	    case 3:
+				 		 angle=TOOL.getAngle(x, y, Data.instance.Face.Game.mainUI.gunDX+60+35,   625.0F);
+				 		 int _dx2=(int)(speed*Math.cos(angle/180F*Math.PI));
+				 		 int _dy2=(int)(speed*Math.sin(angle/180F*Math.PI));
+				 	     vx=_dx2;
+				 		 vy=_dy2;
+					    break;	 		 
+			 	}
+	}
+
+	@Override
+	public void render(Canvas g, Bitmap im,Paint paint) {
+		if(other!=3){
+			TOOL.drawBitmap(g, im, x, y, w, h,paint);
+		}else{
+			// The aimed bullet is drawn upright during the fall phase and rotated after it.
+			if(time<Global.FPS)
+			   TOOL.drawBitmap(g, im, x, y, w, h,paint);
+			else
+			   TOOL.drawBitmapAngle(g, im, x, y, (int)angle+270, im.getWidth(), im.getHeight()/2,paint);
+		}
+	}
+
+	@Override
+	public void update() {
+		if(other!=3){
+			y+=vy;
+			x+=vx;
+		}else{
+			time++;
+			// It falls for Global.FPS frames. On frame FPS it aims again at gunDX and 625 and
+			// keeps that truncated heading from then on.
+			if(time<Global.FPS){
+				y+=speed;
+			}else{
+				if(time==Global.FPS){
+					angle=TOOL.getAngle(x, y, Data.instance.Face.Game.mainUI.gunDX+60+35,   625.0F);
+			 	    double _angle=angle/180F*Math.PI;
+				    vx=(int)(speed*Math.cos(_angle));
+					vy=(int)(speed*Math.sin(_angle));
+				}
+				y+=vy;
+				x+=vx;
+			}
+		}
+		release();
+	}
+	
+}

@@ -1,0 +1,187 @@
+package com.hl.GameNpc;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.hl.CommData.Data;
+import com.hl.CommData.Global;
+import com.hl.Face.FaceGame;
+import com.hl.Util.MathUtils;
+import com.hl.Util.TOOL;
+
+/***************************************************************************************
+ * 伊普西隆II
+ */
+public class GameNpc10 extends GameBasicNpc
+{
+	/**
+	 * Stop y at the end of the entry descent; x is the horizontal centre and y the bottom edge.
+	 */
+	private int stopY;		//暂停y坐标
+	/**
+	 * Frames to stay in state 2 before the next sideways move.
+	 */
+	private int ranTime;	//鼠标控制时长
+	private int ranX;		//随机x坐标
+	/**
+	 * 0 means moving right, 1 means moving left.
+	 */
+	private int left;		//随机方向
+	private int ranVx;		//随机速度
+	
+	public GameNpc10(int _id, int _x, int _y, int _w, int _h, int _speed, int _hp, int _lv)
+	{
+		super(_id, _x, _y, _w, _h, _speed, _hp, _lv);
+		//帧矩形数据
+		fm = new int[][]{
+				{  0,  0, 85, 76, -43, -76 },	//0
+				{  85, 0, 85, 76, -43, -76 },	//1
+				};
+		//帧序列数据
+		fs = new int[][]
+		{
+				//左出场
+				{0,0,1,1}, 
+				//右出场
+				{0,0,1,1}, 
+			 	//左动画
+			 	{0,0,1,1,0,0,1,1,0,0,1,1,0,0,1,1,0,0,1,1},
+			 	//右鼠标
+			 	{0,0,1,1}, 
+		};
+		fi = 0;
+		setState(1,0);
+		
+		//自身行动
+		stopY = MathUtils.ranNumInt(width+50, 430);
+		// Random seconds multiplied by FPS gives a duration in frames.
+		ranTime = MathUtils.ranNumInt(4, 8) * Global.FPS;
+		ranX = x;
+		left = 0;
+		ranVx = MathUtils.ranNumInt(5, 12);
+	}
+
+	public void draw(Canvas canvas, Bitmap image, Paint paint)
+	{
+		// fi indexes fs[state], so it must stay within that row's length.
+		TOOL.paintImage(canvas, image, 
+			x+fm[fs[state][fi]][4],
+			y+fm[fs[state][fi]][5],
+			fm[fs[state][fi]][0], 
+			fm[fs[state][fi]][1], 
+			fm[fs[state][fi]][2], 
+			fm[fs[state][fi]][3], 
+			paint);
+	}
+
+	public void drawHp(Canvas canvas, Bitmap image, Paint paint)
+	{
+		// The bar is drawn only while hp is positive.
+		if(hp > 0)
+		{
+			//血条框
+			TOOL.drawBitmap(canvas, Data.instance.Face.Game.npcM.imNpcHpS0, 
+					x - Data.instance.Face.Game.npcM.imNpcHpS0.getWidth()/2, 
+					y - height, 
+					paint);
+			//血
+			TOOL.paintImage(canvas, Data.instance.Face.Game.npcM.imNpcHpS1, 
+					x - Data.instance.Face.Game.npcM.imNpcHpS1.getWidth()/2, 
+					y - height +2, 
+					0,0, 
+					TOOL.getCurHpWidth(hp, totalHp, Data.instance.Face.Game.npcM.imNpcHpS1.getWidth()), 
+					Data.instance.Face.Game.npcM.imNpcHpS1.getHeight(), 
+					paint);
+		}
+	}
+
+	
+	public void update(FaceGame game) 
+	{
+		//动画播放
+		play();
+		
+		switch(state)
+		{
+		//=====================================================//
+		//出场
+		//=====================================================//
+		case 1:
+			y += speed;
+			// Clamps to stopY, then switches to firing.
+			if(y > stopY)
+			{
+				y = stopY;
+				setState(2,0);
+			}
+			break;
+		//=====================================================//
+		//动画
+		//=====================================================//
+		case 2:
+			//子弹产生
+			if(fi == 3)
+			{
+				game.nBulletM.create(10, x, y, 0, 0);
+			}
+			
+			
+			//行动
+			time++;
+			if(time > ranTime)
+			{
+				time = 0;
+				ranX = MathUtils.ranNumInt(200, 1080);
+				// The chance of homing on the gun is min(lv+30, 50) percent; lv=10 gives 40.
+				if(MathUtils.ranNumInt(0,100) < (lv+30> 50 ? 50:lv+30))
+				{
+					ranX = Data.instance.Face.Game.mainUI.gunDX + 95;
+				}
+				// Equal positions choose left, which clamps back at once.
+				left = ranX > x?0:1;
+				
+				setState(3,0);
+			}
+			break;
+			//=====================================================//
+			//鼠标
+			//=====================================================//
+		case 3:
+			// Overshoot is clamped to ranX before returning to state 2.
+			if(left == 0)
+			{
+				x += ranVx;
+				if(x > ranX)
+				{
+					x = ranX;
+					setState(2,0);
+				}
+			}
+			else
+			{
+				x -= ranVx;
+				if(x < ranX)
+				{
+					x = ranX;
+					setState(2,0);
+				}
+			}
+			break;
+		}
+	}
+
+	
+	//=========================================================//
+	//获取矩形
+	public int[] getRect()
+	{
+		// The box is centred horizontally on x and runs from y-height to y.
+		int []rect =
+		{
+			x - width/2, 	y - height,
+			x + width/2, 	y
+		};
+		return rect;
+	}
+}

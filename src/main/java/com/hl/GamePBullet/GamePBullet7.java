@@ -1,0 +1,26 @@
+package com.hl.GamePBullet;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+public class GamePBullet7 extends GameBasicPBullet {
+
+	public GamePBullet7(int _id, int _x, int _y, int _w, int _h, int _speed,
+			int _actVal, float _angle,int _other) {
+		super(_id, _x, _y, _w, _h, _speed, _actVal, _angle,_other);
+		isHurt = true;
+	}
+
+	@Override
+	public void render(Canvas g, Bitmap im, Paint pt) {
+	}
+
+	@Override
+	public void update() {
+		time++;
+		y -= speed;
+		release();
+	}
+
+}
