@@ -573,8 +573,8 @@ public class GameData {
 	}
 
 	/**
-	 * Cleared here and set again only by successPay, so the flag tells whether the last started
-	 * payment completed. The price passed on is the yuan value from payData.
+	 * Cleared here and set again by successPay or cancelFun when the order ends. The price passed
+	 * on is the yuan value from payData.
 	 */
 	public static void startPay(int _id,int _ets) {
 		
@@ -588,6 +588,8 @@ public class GameData {
 	}
 
 	public static void cancelFun(int payid) {
+
+		gameRefresh = true;
 
 		switch (payid) {
 		

@@ -132,7 +132,7 @@ public class FaceWin extends FaceBase {
 						* GameData.getTitleLvAdd(Data.curTitleID);
 				rewardGold += (lvReward + vipAdd + titleAdd);
 				if (GameData.curLv == 1) {
-					Data.NewGuidStep = 3;
+					Data.NewGuidStep = 5;
 				}
 				break;
 			case 1:

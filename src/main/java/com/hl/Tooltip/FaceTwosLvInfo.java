@@ -260,7 +260,7 @@ public class FaceTwosLvInfo extends FaceBase {
 										0,
 										"恭喜您获得以下物品",
 										new String[]{cNum+"金币","扫荡券"+nNum},
-										new String[]{"imTips/imIconPay0.png"});
+										new String[]{"imTips/imIconPay0.png","imTips/imIconSD.png"});
 							}
 							
 						} else {

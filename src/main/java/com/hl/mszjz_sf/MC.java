@@ -65,6 +65,7 @@ public class MC extends SurfaceView implements Runnable {
 	public MC(Context _context) {
 		super(_context);
 		initAndroid(_context);
+		Data.LoadData();
 		InitClass();
 		InitDatas();
 		InitImage();
