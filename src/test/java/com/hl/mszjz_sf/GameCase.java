@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -48,9 +49,11 @@ public abstract class GameCase {
 			MediaUtil.class, SoundUtil.class, MC.class, MID.class, TVPayment.class };
 	static List<Object[]> initial;
 
+	protected ActivityController<MID> controller;
 	protected MID mid;
 	protected MC mc;
 
+	/** Starts the game; called again, it is a new start of the app with the files of the last. */
 	@Before
 	public void startGame() throws Exception {
 		stopLoops();
@@ -69,7 +72,8 @@ public abstract class GameCase {
 			((Field) fv[0]).set(null, copy(fv[1]));
 		}
 		playable();
-		mid = Robolectric.buildActivity(MID.class).setup().get();
+		controller = Robolectric.buildActivity(MID.class).setup();
+		mid = controller.get();
 		mc = MID.mc;
 	}
 
@@ -138,6 +142,14 @@ public abstract class GameCase {
 
 	protected static void waitScreen(int id) throws InterruptedException {
 		waitFor("screen " + id, () -> FaceManager.CanvasIndex == id);
+	}
+
+	/** Waits for the menu and closes the gift-pack panel that it opens once. */
+	protected void menu() throws InterruptedException {
+		waitScreen(FaceManager.Face_Menu);
+		waitFor("gift packs on the menu", () -> mc.twosBox.show);
+		key(KeyEvent.KEYCODE_BACK);
+		waitFor("gift packs closed", () -> !mc.twosBox.show);
 	}
 
 	/** Lets the loop run the given number of frames. */
