@@ -141,6 +141,7 @@ public class FaceTwosLuck extends FaceBase {
 
 			case 2:
 				this.boxGoldNm = MathUtils.ranNumInt(2000, 5000);
+				Data.setStone(this.boxGoldNm);
 				break;
 
 			case 3:

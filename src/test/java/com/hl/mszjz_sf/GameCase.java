@@ -152,6 +152,13 @@ public abstract class GameCase {
 		waitFor("gift packs closed", () -> !mc.twosBox.show);
 	}
 
+	/** Goes from the menu to the lobby with OK on "start game". */
+	protected void lobby() throws InterruptedException {
+		menu();
+		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		waitScreen(FaceManager.Face_DIALOG);
+	}
+
 	/** Lets the loop run the given number of frames. */
 	protected static void frames(int n) throws InterruptedException {
 		Thread.sleep((long) n * Global.WHITING_TIME);
