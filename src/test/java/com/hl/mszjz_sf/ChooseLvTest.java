@@ -3,7 +3,6 @@ package com.hl.mszjz_sf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.hl.CommData.Data;
@@ -25,10 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The level list, the first-run guide and the level-info panel. */
 public class ChooseLvTest extends GameCase {
-
-	static final int OK = KeyEvent.KEYCODE_DPAD_CENTER, BACK = KeyEvent.KEYCODE_BACK,
-			LEFT = KeyEvent.KEYCODE_DPAD_LEFT, RIGHT = KeyEvent.KEYCODE_DPAD_RIGHT,
-			UP = KeyEvent.KEYCODE_DPAD_UP, DOWN = KeyEvent.KEYCODE_DPAD_DOWN;
 
 	/** Opens the level list from the menu as the lobby's start does, the guide being done. */
 	private void levelList(int maxLv) throws InterruptedException {

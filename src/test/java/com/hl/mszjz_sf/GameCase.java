@@ -49,6 +49,11 @@ public abstract class GameCase {
 			MediaUtil.class, SoundUtil.class, MC.class, MID.class, TVPayment.class };
 	static List<Object[]> initial;
 
+	/** Android's codes of the remote's keys. */
+	static final int OK = KeyEvent.KEYCODE_DPAD_CENTER, BACK = KeyEvent.KEYCODE_BACK,
+			UP = KeyEvent.KEYCODE_DPAD_UP, DOWN = KeyEvent.KEYCODE_DPAD_DOWN,
+			LEFT = KeyEvent.KEYCODE_DPAD_LEFT, RIGHT = KeyEvent.KEYCODE_DPAD_RIGHT;
+
 	protected ActivityController<MID> controller;
 	protected MID mid;
 	protected MC mc;
@@ -148,14 +153,14 @@ public abstract class GameCase {
 	protected void menu() throws InterruptedException {
 		waitScreen(FaceManager.Face_Menu);
 		waitFor("gift packs on the menu", () -> mc.twosBox.show);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		waitFor("gift packs closed", () -> !mc.twosBox.show);
 	}
 
 	/** Goes from the menu to the lobby with OK on "start game". */
 	protected void lobby() throws InterruptedException {
 		menu();
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(OK);
 		waitScreen(FaceManager.Face_DIALOG);
 	}
 

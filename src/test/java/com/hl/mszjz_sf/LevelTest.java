@@ -27,13 +27,6 @@ import static org.junit.Assert.assertTrue;
  */
 public class LevelTest extends GameCase {
 
-	static final int OK = KeyEvent.KEYCODE_DPAD_CENTER;
-	static final int BACK = KeyEvent.KEYCODE_BACK;
-	static final int UP = KeyEvent.KEYCODE_DPAD_UP;
-	static final int DOWN = KeyEvent.KEYCODE_DPAD_DOWN;
-	static final int LEFT = KeyEvent.KEYCODE_DPAD_LEFT;
-	static final int RIGHT = KeyEvent.KEYCODE_DPAD_RIGHT;
-
 	@Test
 	public void wavesComeAndTheGunMovesChangesFiresByItselfAndKillsAddGold() throws Exception {
 		menu();

@@ -1,6 +1,5 @@
 package com.hl.mszjz_sf;
 
-import android.view.KeyEvent;
 
 import com.hl.CommData.Data;
 import com.hl.Face.FaceManager;
@@ -20,19 +19,19 @@ public class LobbyTest extends GameCase {
 		lobby();
 		tap(765, 620); // VIP
 		assertTrue(mc.twosCard.show);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		tap(890, 623); // gift packs
 		assertTrue(mc.twosBox.show);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		tap(1015, 623); // lottery
 		assertTrue(mc.twosLuck.show);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		tap(516, 623); // titles
 		assertTrue(mc.twosModel.show);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		assertFalse(mc.twosCard.show || mc.twosBox.show || mc.twosLuck.show || mc.twosModel.show);
 		assertEquals(FaceManager.Face_DIALOG, FaceManager.CanvasIndex);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		waitScreen(FaceManager.Face_Menu);
 	}
 
@@ -42,17 +41,17 @@ public class LobbyTest extends GameCase {
 		int stone = Data.getStone();
 		int tickets = Data.getSaoDqNum();
 		int skill = Data.SkillNumData[0];
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(OK);
 		assertTrue(mc.twosWindow.show);
 		assertEquals(26, mc.twosWindow.id);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(OK);
 		assertFalse(mc.twosWindow.show);
 		assertEquals(stone, Data.getStone());
 		assertEquals(tickets, Data.getSaoDqNum());
 		assertEquals(skill, Data.SkillNumData[0]);
 		TVPayment.paid = true;
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(OK);
+		key(OK);
 		assertEquals(stone + 10000, Data.getStone());
 		assertEquals(tickets + 5, Data.getSaoDqNum());
 		assertEquals(skill + 5, Data.SkillNumData[0]);
@@ -64,15 +63,15 @@ public class LobbyTest extends GameCase {
 		waitFor("gift packs on the menu", () -> mc.twosBox.show);
 		TVPayment.paid = true;
 		int stone = Data.getStone();
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
-		key(KeyEvent.KEYCODE_DPAD_LEFT);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(OK);
+		key(LEFT);
+		key(OK);
 		assertFalse(mc.twosWindow.show);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(OK);
 		tap(513, 458); // cancel
 		assertFalse(mc.twosWindow.show);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
-		key(KeyEvent.KEYCODE_BACK);
+		key(OK);
+		key(BACK);
 		assertFalse(mc.twosWindow.show);
 		assertTrue(mc.twosBox.show);
 		assertEquals(stone, Data.getStone());
@@ -92,7 +91,7 @@ public class LobbyTest extends GameCase {
 		assertEquals(stone + 4444, Data.getStone());
 		assertEquals(tickets + 2, Data.getSaoDqNum());
 		assertEquals(skills[2] + 2, Data.SkillNumData[2]);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		tap(906, 515); // first-charge pack
 		assertEquals(27, mc.twosWindow.id);
 		tap(767, 458); // OK
@@ -118,20 +117,20 @@ public class LobbyTest extends GameCase {
 			tap(767, 458);
 			assertEquals("pack " + i, stone + gold[i], Data.getStone());
 			assertEquals("pack " + i, tickets + ticketsOf[i], Data.getSaoDqNum());
-			key(KeyEvent.KEYCODE_BACK);
+			key(BACK);
 		}
 		assertEquals(19 + 15 + 10 + 5 + 6 + 3, Data.PayTotalNum);
 		tap(920, 128); // VIP
 		tap(722, 530); // VIP max
 		tap(767, 458);
 		assertEquals(10, Data.VipLv);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		int stone = Data.getStone();
 		tap(859, 530);
 		tap(767, 458);
 		assertEquals(stone + 1000 + 1000 / 100 * 40, Data.getStone());
-		key(KeyEvent.KEYCODE_BACK);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
+		key(BACK);
 		waitScreen(FaceManager.Face_DIALOG);
 	}
 
@@ -141,17 +140,17 @@ public class LobbyTest extends GameCase {
 		TVPayment.paid = true;
 		tap(825, 659); // second mode: buy it
 		tap(767, 458);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		tap(825, 659); // second mode: its start leads to the weapon shop
 		waitScreen(FaceManager.Face_DIALOG);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(OK);
 		waitScreen(FaceManager.Face_Shop);
 		Data.setStone(-Data.getStone());
 		tap(538, 451); // level up without gold: offers the gold shop
 		assertTrue(mc.twosTips.show);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(OK);
 		waitScreen(FaceManager.Face_Pays);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		waitScreen(FaceManager.Face_Shop);
 	}
 }

@@ -1,6 +1,5 @@
 package com.hl.mszjz_sf;
 
-import android.view.KeyEvent;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
@@ -23,11 +22,11 @@ public class MenuTest extends GameCase {
 		menu();
 		tap(85, 659);
 		assertTrue(mc.Face.Menu.showHelp);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(OK);
 		assertFalse(mc.Face.Menu.showHelp);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(OK);
 		assertTrue(mc.Face.Menu.showHelp);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		assertFalse(mc.Face.Menu.showHelp);
 		assertEquals(FaceManager.Face_Menu, FaceManager.CanvasIndex);
 	}
@@ -50,13 +49,13 @@ public class MenuTest extends GameCase {
 	@Test
 	public void backOpensExitPromptThatContinuesOrQuits() throws Exception {
 		menu();
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		assertTrue(mc.twosTips.show);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(OK);
 		assertFalse(mc.twosTips.show);
 		assertTrue(GameData.gameRefresh);
-		key(KeyEvent.KEYCODE_BACK);
-		key(KeyEvent.KEYCODE_DPAD_LEFT);
+		key(BACK);
+		key(LEFT);
 		System.setSecurityManager(new SecurityManager() {
 			@Override
 			public void checkPermission(Permission perm) {
@@ -68,7 +67,7 @@ public class MenuTest extends GameCase {
 			}
 		});
 		try {
-			key(KeyEvent.KEYCODE_DPAD_CENTER);
+			key(OK);
 			fail("the game did not end");
 		} catch (SecurityException e) {
 			assertEquals("exit 0", e.getMessage());
@@ -81,14 +80,14 @@ public class MenuTest extends GameCase {
 	@Test
 	public void unpaidModeTwoOrderLeavesTheGameRunning() throws Exception {
 		menu();
-		key(KeyEvent.KEYCODE_DPAD_RIGHT);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(RIGHT);
+		key(OK);
 		assertTrue(mc.twosWindow.show);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(OK);
 		assertEquals(0, Data.ModelTwoLock);
 		waitFor("purchase window closed", () -> !mc.twosWindow.show);
-		key(KeyEvent.KEYCODE_DPAD_LEFT);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(LEFT);
+		key(OK);
 		waitScreen(FaceManager.Face_DIALOG);
 	}
 }

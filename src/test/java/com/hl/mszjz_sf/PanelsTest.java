@@ -1,6 +1,5 @@
 package com.hl.mszjz_sf;
 
-import android.view.KeyEvent;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
@@ -22,14 +21,14 @@ public class PanelsTest extends GameCase {
 		tap(1015, 623);
 		tap(405, 649); // one draw
 		assertFalse(mc.twosWindow.show);
-		key(KeyEvent.KEYCODE_BACK); // neither closes nor draws again while the wheel turns
+		key(BACK); // neither closes nor draws again while the wheel turns
 		tap(405, 649);
 		assertTrue(mc.twosLuck.show);
 		waitFor("reward of the free draw", () -> mc.twosEffect.show);
 		frames(10);
 		assertEquals(1, Data.LuckTime);
 		assertEquals(1, Data.IphoneExchangeNum);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		tap(405, 649);
 		assertEquals(GameData.PAY_ID_LUCK1, mc.twosWindow.id);
 		tap(767, 458); // OK, not paid
@@ -40,7 +39,7 @@ public class PanelsTest extends GameCase {
 		tap(767, 458);
 		waitFor("reward of the paid draw", () -> mc.twosEffect.show);
 		assertEquals(2, Data.LuckTime);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		int stone = Data.getStone();
 		int tickets = Data.getSaoDqNum();
 		tap(875, 649); // five draws
@@ -61,19 +60,19 @@ public class PanelsTest extends GameCase {
 		assertEquals(GameData.PAY_ID_VIP, mc.twosWindow.id);
 		tap(767, 458);
 		assertEquals(1, Data.VipLv);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		assertTrue(mc.twosCard.show);
 		tap(722, 530); // VIP max
 		assertEquals(GameData.PAY_ID_VIPMAX, mc.twosWindow.id);
 		tap(767, 458);
 		assertEquals(10, Data.VipLv);
-		key(KeyEvent.KEYCODE_BACK); // the max-level message closes the VIP panel too
+		key(BACK); // the max-level message closes the VIP panel too
 		assertFalse(mc.twosCard.show);
 		tap(765, 620);
 		tap(558, 530);
 		assertTrue(mc.twosTips.show);
 		assertFalse(mc.twosWindow.show);
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		tap(722, 530);
 		assertTrue(mc.twosTips.show);
 		assertFalse(mc.twosWindow.show);
@@ -101,7 +100,7 @@ public class PanelsTest extends GameCase {
 		tap(839, 211); // claim the first title
 		assertEquals(1, Data.titleReward[0]);
 		assertEquals(stone + 1000, Data.getStone());
-		key(KeyEvent.KEYCODE_BACK);
+		key(BACK);
 		tap(971, 211); // wear it
 		assertEquals(0, Data.curTitleID);
 	}
@@ -117,13 +116,13 @@ public class PanelsTest extends GameCase {
 		assertEquals(4, Data.curTitleID);
 		assertEquals(stone, Data.getStone());
 		for (int i = 0; i < 4; i++) {
-			key(KeyEvent.KEYCODE_DPAD_DOWN);
+			key(DOWN);
 		}
-		key(KeyEvent.KEYCODE_DPAD_LEFT); // claim of title 4, held from the start
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(LEFT); // claim of title 4, held from the start
+		key(OK);
 		assertEquals(stone + 1000, Data.getStone());
-		key(KeyEvent.KEYCODE_BACK);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(BACK);
+		key(OK);
 		assertEquals(stone + 1000, Data.getStone());
 		assertTrue(mc.twosModel.show);
 	}

@@ -1,7 +1,6 @@
 package com.hl.mszjz_sf;
 
 import android.graphics.Bitmap;
-import android.view.KeyEvent;
 
 import com.hl.CommData.Data;
 import com.hl.Face.FaceManager;
@@ -33,8 +32,7 @@ public class Play extends GameCase {
 				String[] xy = s.substring(4).split(",");
 				tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
 			} else {
-				int[] codes = { KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_LEFT,
-						KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_BACK };
+				int[] codes = { UP, DOWN, LEFT, RIGHT, OK, BACK };
 				key(codes[java.util.Arrays.asList("UP", "DOWN", "LEFT", "RIGHT", "OK", "BACK").indexOf(s)]);
 			}
 			frames(2);

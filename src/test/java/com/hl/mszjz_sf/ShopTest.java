@@ -1,6 +1,5 @@
 package com.hl.mszjz_sf;
 
-import android.view.KeyEvent;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
@@ -15,9 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The weapon shop: the gun bag, upgrades, purchases and the start of the battle. */
 public class ShopTest extends GameCase {
-
-	static final int OK = KeyEvent.KEYCODE_DPAD_CENTER, BACK = KeyEvent.KEYCODE_BACK,
-			RIGHT = KeyEvent.KEYCODE_DPAD_RIGHT;
 
 	// Centres of the shop's hit boxes on the 1280x720 screen.
 	static final int[] CARD1 = { 312, 253 }, CARD2 = { 475, 253 }, CARD5 = { 962, 253 };

@@ -1,6 +1,5 @@
 package com.hl.mszjz_sf;
 
-import android.view.KeyEvent;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
@@ -30,7 +29,7 @@ public class StartTest extends GameCase {
 		Data.MaxLv = 2;
 		Data.setStone(500);
 		Data.isMusic = 0;
-		key(KeyEvent.KEYCODE_DPAD_CENTER);
+		key(OK);
 		waitScreen(FaceManager.Face_DIALOG);
 		startGame();
 		waitScreen(FaceManager.Face_Menu);
