@@ -1,6 +1,7 @@
 package com.hl.mszjz_sf;
 
 import android.graphics.Bitmap;
+import android.view.KeyEvent;
 
 import com.hl.CommData.Data;
 import com.hl.Face.FaceManager;
@@ -13,9 +14,11 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 /**
- * The start: plays the steps given in -Dinput (key names UP, DOWN, LEFT, RIGHT, OK, BACK,
- * tap:x,y on the 1280x720 screen, wait:ms) on the running game, then after each step writes the
- * frame MC painted last to target/screens/ and prints a line of the game's state.
+ * The start: plays the steps given in -Dinput (key names UP, DOWN, LEFT, RIGHT, OK, BACK, a key
+ * held for ms as KEY:ms, tap:x,y on the 1280x720 screen, wait:ms, pause and resume to send the app
+ * to the background and back, restart for a new start on the files so far) on the running game,
+ * then after each step writes the frame MC painted last to target/screens/ and prints a line of
+ * the game's state.
  */
 public class Play extends GameCase {
 
@@ -31,9 +34,23 @@ public class Play extends GameCase {
 			} else if (s.startsWith("tap:")) {
 				String[] xy = s.substring(4).split(",");
 				tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+			} else if (s.equals("pause")) {
+				controller.pause().stop();
+			} else if (s.equals("resume")) {
+				controller.restart().resume();
+			} else if (s.equals("restart")) {
+				startGame();
 			} else {
 				int[] codes = { UP, DOWN, LEFT, RIGHT, OK, BACK };
-				key(codes[java.util.Arrays.asList("UP", "DOWN", "LEFT", "RIGHT", "OK", "BACK").indexOf(s)]);
+				String[] kt = s.split(":");
+				int code = codes[java.util.Arrays.asList("UP", "DOWN", "LEFT", "RIGHT", "OK", "BACK").indexOf(kt[0])];
+				if (kt.length == 1) {
+					key(code);
+				} else {
+					mid.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+					Thread.sleep(Long.parseLong(kt[1]));
+					mid.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+				}
 			}
 			frames(2);
 			Field buf = MC.class.getDeclaredField("buf");
