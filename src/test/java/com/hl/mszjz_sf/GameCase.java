@@ -123,6 +123,13 @@ public abstract class GameCase {
 		mid.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
 	}
 
+	/** Holds an Android key down for the given milliseconds through MID's own handlers. */
+	protected void hold(int code, long ms) throws InterruptedException {
+		mid.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		Thread.sleep(ms);
+		mid.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+	}
+
 	/** Touches MC at a point of the 1280x720 game screen: down, then up. */
 	protected void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);

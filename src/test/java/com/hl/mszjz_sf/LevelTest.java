@@ -1,10 +1,10 @@
 package com.hl.mszjz_sf;
 
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
 import com.hl.GameMain.GameMainUi;
@@ -39,10 +39,10 @@ public class LevelTest extends GameCase {
 		waitFor("a wave", () -> game.npcM.npcNum > 0);
 		waitFor("a shot", () -> bullets(0) > 0);
 
-		hold(RIGHT, 5);
+		hold(RIGHT, 5 * Global.WHITING_TIME);
 		int right = game.mainUI.gunDX;
 		assertTrue(right > 545);
-		hold(LEFT, 5);
+		hold(LEFT, 5 * Global.WHITING_TIME);
 		assertTrue(game.mainUI.gunDX < right);
 		touch(MotionEvent.ACTION_DOWN, 600, 650);
 		touch(MotionEvent.ACTION_MOVE, 300, 650);
@@ -334,13 +334,6 @@ public class LevelTest extends GameCase {
 		waitScreen(FaceManager.Face_Shop);
 		tap(1198, 639);
 		waitScreen(FaceManager.Face_Game);
-	}
-
-	/** Holds a key down for the given number of frames. */
-	void hold(int code, int n) throws InterruptedException {
-		mid.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		frames(n);
-		mid.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
 	}
 
 	/** Plays: keeps dragging the gun under the lowest enemy until the condition holds. */

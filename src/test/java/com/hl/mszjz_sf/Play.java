@@ -1,7 +1,6 @@
 package com.hl.mszjz_sf;
 
 import android.graphics.Bitmap;
-import android.view.KeyEvent;
 
 import com.hl.CommData.Data;
 import com.hl.Face.FaceManager;
@@ -47,9 +46,7 @@ public class Play extends GameCase {
 				if (kt.length == 1) {
 					key(code);
 				} else {
-					mid.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
-					Thread.sleep(Long.parseLong(kt[1]));
-					mid.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+					hold(code, Long.parseLong(kt[1]));
 				}
 			}
 			frames(2);
