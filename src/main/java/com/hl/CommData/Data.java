@@ -322,6 +322,7 @@ public class Data {
 				for (int i = 0; i < RankTimeData.length; i++) {
 					RankTimeData[i] = TOOL.strToInt(DataInfo[i + 129]);
 				}
+				Gold = TOOL.strToInt(DataInfo[139]);
 			} catch (Exception e) {
 				TOOL.OutPut("Data loadData happend error :" + e.getMessage());
 			}
@@ -352,6 +353,7 @@ public class Data {
 		gamedata += TOOL.arrToStr(titleState, "|");// 107-118
 		gamedata += TOOL.arrToStr(RankScoreData, "|");// 119-128
 		gamedata += TOOL.arrToStr(RankTimeData, "|");// 129-138
+		gamedata += Gold + "|";// 139
 		TOOL.OutPut("Data saveData is :" + gamedata);
 		TOOL.SaveStr(gamedata, context);
 		return gamedata;

@@ -29,6 +29,10 @@ public abstract class FaceBase {
 	public int Intype;
 	public boolean show = false;
 	public int upOption, downOption;
+	/**
+	 * A free was asked for; the images are freed; the images are loaded and may be drawn; no frame
+	 * is being drawn.
+	 */
 	public boolean isFreeStart, isFreeEnd, isRenderStart, isRenderEnd;
 	public float[] btn_sf;
 	public int[][] btnHitData, btnPositionData;
@@ -86,6 +90,8 @@ public abstract class FaceBase {
 	}
 	public void keyRelease(int key, MC Mc){}
 	public void onTouchDown(float tx, float ty){
+		// A press off every button is on none, so no release can click.
+		downOption = -1;
 		if(btnPositionData != null && btn_sf != null){
 			for(int i=0; i<btnPositionData.length; i++){
 				if(TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2], btnPositionData[i][3])){

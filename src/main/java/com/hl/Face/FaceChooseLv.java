@@ -35,7 +35,8 @@ public class FaceChooseLv extends FaceBase{
 			handLine = 2;
 			resetBtnPositionData();
 			waitTime = 1;
-			isFreeStart = isFreeEnd = isRenderStart = isRenderEnd = show = false;
+			isFreeStart = isFreeEnd = isRenderStart = show = false;
+			isRenderEnd = true;
 			break;
 		default:break;
 		}
@@ -134,13 +135,14 @@ public class FaceChooseLv extends FaceBase{
 	public void FreeDatas(){}
 	/**
 	 * Freeing waits for the current frame to finish. If a render is still running, it only hides
-	 * the screen; upData calls back once isRenderEnd is set. isFreeStart makes sure the bitmaps
-	 * are released only once.
+	 * the screen; isFreeStart marks the free as asked for and upData calls back once isRenderEnd
+	 * is set. isFreeEnd makes sure the bitmaps are released only once.
 	 */
 	public void FreeImage() {
 		if (isRenderEnd == false) {
 			show = false;
-		}else if (isFreeStart == false) {
+			isFreeStart = true;
+		}else if (isFreeEnd == false) {
 			isFreeStart = true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 			
@@ -340,6 +342,7 @@ public class FaceChooseLv extends FaceBase{
 	}
 	public void onTouchDown(float tx, float ty) {
 		downX = (int) tx;
+		downOption = -1;
 		if(btnPositionData != null && btn_sf != null){
 			for(int i=0; i<btnPositionData.length; i++){
 				if(TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2], btnPositionData[i][3])){

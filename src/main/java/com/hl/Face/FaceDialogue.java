@@ -122,7 +122,8 @@ public class FaceDialogue extends FaceBase {
 					3,3,};
 			startBtnIndex=0;
 
-			isFreeEnd=isFreeStart = isRenderEnd = isRenderStart = show = false;
+			isFreeEnd=isFreeStart = isRenderStart = show = false;
+			isRenderEnd = true;
 			break;
 		case 2:
 			break;
@@ -194,13 +195,14 @@ public class FaceDialogue extends FaceBase {
 	/**
 	 * Images are freed only after a render pass has finished. If rendering is still in progress,
 	 * the face is only hidden, so the next render skips drawing instead of using freed bitmaps.
-	 * isFreeStart makes the free happen once.
+	 * isFreeStart marks the free as asked for, so upData retries it; isFreeEnd makes it happen once.
 	 */
 	@Override
 	public void FreeImage() {
-		if (!isRenderEnd)
+		if (!isRenderEnd) {
 			show = false;
-		else if (!isFreeStart) {
+			isFreeStart = true;
+		} else if (!isFreeEnd) {
 			isFreeStart = true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 			TOOL.freeImg(imBtnBack);
@@ -408,6 +410,7 @@ public class FaceDialogue extends FaceBase {
 
 	@Override
 	public void onTouchDown(float tx, float ty) {
+		downOption = -1;
 		for (int i = 0; i < btnPositionData.length; i++) {
 			if (TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0],
 					btnPositionData[i][1], btnPositionData[i][2],

@@ -63,7 +63,7 @@ public class FaceHelp extends FaceBase{
 			// loaded both bitmaps.
 			isFreeEnd = false;
 			isFreeStart = false;
-			isRenderEnd = false;
+			isRenderEnd = true;
 			isRenderStart = false;
 			show = false;
 			break;
@@ -109,10 +109,11 @@ public class FaceHelp extends FaceBase{
 		// isRenderEnd is true.
 		if(!isRenderEnd){
 			show = false;
+			isFreeStart = true;
 			return;
 		}
-		// isFreeStart makes the free happen once, even if called again from upData.
-		if(isFreeStart == false){
+		// isFreeEnd makes the free happen once, even if called again from upData.
+		if(isFreeEnd == false){
 			isFreeStart = true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 			TOOL.freeImg(imMcBackBig);

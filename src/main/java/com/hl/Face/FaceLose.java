@@ -108,7 +108,7 @@ public class FaceLose extends FaceBase {
 			
 			isFreeEnd = false;
 			isFreeStart = false;
-			isRenderEnd = false;
+			isRenderEnd = true;
 			isRenderStart = false;
 			show = false;
 			break;
@@ -167,9 +167,10 @@ public class FaceLose extends FaceBase {
 		// While a frame is drawing, only hide; upData calls this again once render has finished.
 		if (!isRenderEnd) {
 			show = false;
+			isFreeStart = true;
 			return;
 		}
-		if (isFreeStart == false) {
+		if (isFreeEnd == false) {
 			isFreeStart = true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 			TOOL.freeImg(imMcBackLight);

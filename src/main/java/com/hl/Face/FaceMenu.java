@@ -99,7 +99,7 @@ public class FaceMenu extends FaceBase {
 
 			isFreeEnd = false;
 			isFreeStart = false;
-			isRenderEnd = false;
+			isRenderEnd = true;
 			isRenderStart = false;
 			show = false;
 			break;
@@ -161,11 +161,12 @@ public class FaceMenu extends FaceBase {
 		// a later call, once isRenderEnd is true.
 		if (!isRenderEnd) {
 			show = false;
+			isFreeStart = true;
 			return;
 		}
-		// isFreeStart makes the freeing run once, so repeated calls never free the same bitmaps
+		// isFreeEnd makes the freeing run once, so repeated calls never free the same bitmaps
 		// twice.
-		if (!isFreeStart) {
+		if (!isFreeEnd) {
 			isFreeStart = true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 			TOOL.freeImg(imMcBack);
@@ -328,6 +329,7 @@ public class FaceMenu extends FaceBase {
 			Help.onTouchDown(pScreenX, pScreenY);
 			return;
 		}
+		downOption = -1;
 		for (int i = 0; i < btnPositionData.length; i++) {
 			if (TOOL.hitTestPoint1(pScreenX, pScreenY, btnPositionData[i][0],
 					btnPositionData[i][1], btnPositionData[i][2],

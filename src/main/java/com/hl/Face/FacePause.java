@@ -41,7 +41,7 @@ public class FacePause extends FaceBase {
                 this.backSf = 0.7f;
                 this.isFreeEnd = false;
                 this.isFreeStart = false;
-                this.isRenderEnd = false;
+                this.isRenderEnd = true;
                 this.isRenderStart = false;
                 this.show = false;
                 return;
@@ -78,13 +78,15 @@ public class FacePause extends FaceBase {
     }
 
     /**
-     * If a draw has not finished, this only hides the face. Freeing starts once isRenderEnd is
-     * set, and isFreeStart keeps the bitmaps from being freed twice.
+     * If a draw has not finished, this only hides the face. isFreeStart marks the free as asked
+     * for, so upData frees once isRenderEnd is set, and isFreeEnd keeps the bitmaps from being freed
+     * twice.
      */
     public void FreeImage() {
         if (!this.isRenderEnd) {
             this.show = false;
-        } else if (!this.isFreeStart) {
+            this.isFreeStart = true;
+        } else if (!this.isFreeEnd) {
             this.isFreeStart = true;
             TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
             TOOL.freeImg(this.imMcTwosBack);

@@ -71,7 +71,7 @@ public class FacePays extends FaceBase {
                 this.infoText = strArr;
                 this.isFreeEnd = false;
                 this.isFreeStart = false;
-                this.isRenderEnd = false;
+                this.isRenderEnd = true;
                 this.isRenderStart = false;
                 this.show = false;
                 return;
@@ -113,12 +113,14 @@ public class FacePays extends FaceBase {
     }
 
     /**
-     * Release runs only once a render pass has completed. isFreeStart makes it run a single time.
+     * Release runs only once a render pass has completed; isFreeStart marks it as asked for, so
+     * upData retries it. isFreeEnd makes it run a single time.
      */
     public void FreeImage() {
         if (!this.isRenderEnd) {
             this.show = false;
-        } else if (!this.isFreeStart) {
+            this.isFreeStart = true;
+        } else if (!this.isFreeEnd) {
             this.isFreeStart = true;
             TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
             TOOL.freeImg(this.imMcBack);

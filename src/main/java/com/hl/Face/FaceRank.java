@@ -65,7 +65,7 @@ public class FaceRank extends FaceBase{
 			// again.
 			isFreeEnd = false;
 			isFreeStart = false;
-			isRenderEnd = false;
+			isRenderEnd = true;
 			isRenderStart = false;
 			show = false;
 			break;
@@ -105,9 +105,9 @@ public class FaceRank extends FaceBase{
 		// later call, once isRenderEnd is true.
 		if(!isRenderEnd){
 			show = false;
-		}else if(!isFreeStart){
-			// isFreeStart is set before the frees, so the images are released at most once per
-			// visit.
+			isFreeStart = true;
+		}else if(!isFreeEnd){
+			// isFreeEnd is set after the frees, so the images are released at most once per visit.
 			isFreeStart = true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 			TOOL.freeImg(imMcBack);

@@ -75,7 +75,7 @@ public class FaceShop extends FaceBase {
 
 			isFreeEnd = false;
 			isFreeStart = false;
-			isRenderEnd = false;
+			isRenderEnd = true;
 			isRenderStart = false;
 			show = false;
 			break;
@@ -137,12 +137,14 @@ public class FaceShop extends FaceBase {
 
 	@Override
 	public void FreeImage() {
-		// If a render is not complete, this only hides the screen. isFreeStart makes sure the
-		// bitmaps are released at most once.
+		// If a render is not complete, this only hides the screen. isFreeStart marks the
+		// free as asked for, so upData retries it, and isFreeEnd makes sure the bitmaps are released
+		// at most once.
 		if (!isRenderEnd) {
 			show = false;
+			isFreeStart = true;
 		} else {
-			if (!isFreeStart) {
+			if (!isFreeEnd) {
 				isFreeStart = true;
 				TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 				TOOL.freeImg(imMcBack);
@@ -638,6 +640,7 @@ public class FaceShop extends FaceBase {
 	@Override
 	public void onTouchDown(float x, float y) {
 		downX = (int)x;
+		downOption = -1;
 		if (btnPositionData == null || btn_sf == null) {
 			return;
 		}

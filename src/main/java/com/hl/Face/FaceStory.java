@@ -72,7 +72,7 @@ public class FaceStory extends FaceBase{
 
 	@Override
 	public void FreeImage() {
-		
+		TOOL.freeImgArr(imMc);
 	}
 
 	@Override

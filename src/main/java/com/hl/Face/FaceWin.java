@@ -91,22 +91,21 @@ public class FaceWin extends FaceBase {
 			curY = -720;
 			curLevelStar = 0;
 			// Stars come from remaining HP: at least 90% of total gives 3, at least 50% gives 2,
-			// otherwise 1. Total is divided by 100 before multiplying, so the threshold is rounded
-			// down to a multiple of 90 or 50; with total 250 the 3-star line is 2*90 = 180, not
-			// 225.
+			// otherwise 1; with total 250 the 3-star line is 225.
 			if (Data.instance.Face.Game.mainUI.getCurHp() >= Data.instance.Face.Game.mainUI
 					.getTotalHp()
-					/ 100 * 90) {
+					* 90 / 100) {
 				curLevelStar = 3;
 			} else if (Data.instance.Face.Game.mainUI.getCurHp() >= Data
 					.instance.Face.Game.mainUI.getTotalHp()
-					/ 100 * 50) {
+					* 50 / 100) {
 				curLevelStar = 2;
 			} else {
 				curLevelStar = 1;
 			}
-			// The saved star count for a level only ever rises; a worse replay never lowers it.
-			if (Data.starLv[GameData.curLv - 1] < curLevelStar) {
+			// The saved star count for a level only ever rises; a worse replay never lowers it. Only
+			// the levels of mode 0 keep stars.
+			if (GameData.curMode == 0 && Data.starLv[GameData.curLv - 1] < curLevelStar) {
 				Data.starLv[GameData.curLv - 1] = curLevelStar;
 			}
 
@@ -137,8 +136,7 @@ public class FaceWin extends FaceBase {
 				break;
 			case 1:
 				// Game time is counted in frames, so dividing by FPS and then 60 gives whole
-				// minutes. In mode 1 this recomputes the stars from survival time, overriding the
-				// HP-based stars already written to Data.starLv.
+				// minutes. In mode 1 the stars shown come from survival time instead of HP.
 				int minTime = GameData.curGameTime / Global.FPS / 60;
 				if (minTime > 10) {
 					curLevelStar = 3;
@@ -169,11 +167,8 @@ public class FaceWin extends FaceBase {
 				break;
 			}
 
-			// Both the total reward and the in-game gold are credited to the stone balance, so
-			// curGameGetGold is counted twice here, while rewardGold alone is what the counter
-			// animates to.
+			// rewardGold already holds the in-game gold, and it is what the counter animates to.
 			Data.setStone(rewardGold);
-			Data.setStone(GameData.curGameGetGold);
 			curGold = 0;
 			// The gold counter reaches rewardGold in about half a second of frames; the step is
 			// kept at least 1 so small rewards still count up.
@@ -199,7 +194,7 @@ public class FaceWin extends FaceBase {
 			Data.SaveData();
 			isFreeEnd = false;
 			isFreeStart = false;
-			isRenderEnd = false;
+			isRenderEnd = true;
 			isRenderStart = false;
 			show = false;
 			break;
@@ -248,15 +243,16 @@ public class FaceWin extends FaceBase {
 
 	/**
 	 * Bitmaps are released only after a render pass has finished. Until then this only hides the
-	 * screen; upData calls this method again once isRenderEnd is set. isFreeStart makes sure the
-	 * release runs only once.
+	 * screen, and isFreeStart marks the free as asked for, so upData calls this method again once
+	 * isRenderEnd is set. isFreeEnd makes sure the release runs only once.
 	 */
 	@Override
 	public void FreeImage() {
 		if (!isRenderEnd) {
 			show = false;
+			isFreeStart = true;
 		} else {
-			if (!isFreeStart) {
+			if (!isFreeEnd) {
 				isFreeStart = true;
 				TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 				TOOL.freeImg(imTextCard0);

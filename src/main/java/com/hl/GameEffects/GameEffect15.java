@@ -21,7 +21,7 @@ public class GameEffect15 extends GameBasicEffect {
 
 	@Override
 	public void render(Canvas g, Bitmap im, Paint paint) {
-		TOOL.paintImage(g, im, 378, 114, 0, (im.getHeight()/4)*fs[fi],
+		TOOL.paintImage(g, im, 378, y, 0, (im.getHeight()/4)*fs[fi],
 				im.getWidth(), im.getHeight()/4, paint);
 	}
 

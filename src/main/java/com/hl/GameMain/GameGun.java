@@ -121,6 +121,7 @@ public class GameGun extends MySprite
 	public void resetGunData()
 	{
 		InitCurGunData();
+		freeImage();
 		InitImage();
 	}
 	

@@ -120,6 +120,7 @@ public class GameMainUi extends FaceBase {
 		fsLight = new int[] { 0, 1, 2, 3, 4, 5, 6, 7 };
 		// 0-1-2-3-3-2-1-0 控制动画
 		fsText = new int[] { 0, 1, 2, 3, 3, 2, 1, 0 };
+		fiLight = fiText = 0;
 
 		skillSaveTime = 0;
 		skillSkyTime = 0;
@@ -841,6 +842,7 @@ public class GameMainUi extends FaceBase {
 	@Override
 	public void onTouchDown(float px, float py) {
 		downY = (int) py;
+		this.downOption = -1;
 
 		// The touch handlers bail out until btnPositionData and btn_sf exist.
 		if (btnPositionData == null || btn_sf == null) {

@@ -52,9 +52,15 @@ public class GameNBulletManager {
 			}
 		}
 		for(int i = 0; i < length; i++){
-			// The bullet box uses x, y as its top-left corner. The gun box is fixed at 50x50, from
-			// gunDX+70 to gunDX+120 and from y 600 to 650.
-			if(bullet[i] != null && MathUtils.IsRectCrossing(new int[]{ bullet[i].x, bullet[i].y, bullet[i].x + bullet[i].w, bullet[i].y + bullet[i].h }, new int[]{ Data.instance.Face.Game.mainUI.gunDX + 70, 600, Data.instance.Face.Game.mainUI.gunDX + 120, 650 })) {	
+			// The bullet box uses x, y as its top-left corner, but ids 5 and 9 draw their frame
+			// centred on x, y, so their box is moved back by half its size. The gun box is fixed at
+			// 50x50, from gunDX+70 to gunDX+120 and from y 600 to 650.
+			int ox = 0, oy = 0;
+			if(bullet[i] != null && (bullet[i].id == 5 || bullet[i].id == 9)) {
+				ox = bullet[i].w / 2;
+				oy = bullet[i].h / 2;
+			}
+			if(bullet[i] != null && MathUtils.IsRectCrossing(new int[]{ bullet[i].x - ox, bullet[i].y - oy, bullet[i].x - ox + bullet[i].w, bullet[i].y - oy + bullet[i].h }, new int[]{ Data.instance.Face.Game.mainUI.gunDX + 70, 600, Data.instance.Face.Game.mainUI.gunDX + 120, 650 })) {	
 				// Every hit costs 10 HP no matter what attack value the bullet carries.
 				Data.instance.Face.Game.mainUI.setGameHp(-10);
 				bullet[i].destroy = true;

@@ -33,9 +33,9 @@ public class GamePBullet8 extends GameBasicPBullet {
 
 	@Override
 	public void render(Canvas g, Bitmap im, Paint pt) {
-		// Always draws the first sixth of the strip; fi is cycled but not used to pick a frame.
+		// Draws the sixth of the strip that fs gives for the current fi.
 		TOOL.paintImage(g, im, x - im.getWidth() / 12, y
-				- im.getHeight() / 2, 0, 0, im.getWidth() / 6, im.getHeight(),
+				- im.getHeight() / 2, im.getWidth() / 6 * fs[fi], 0, im.getWidth() / 6, im.getHeight(),
 				pt);
 	}
 

@@ -49,7 +49,7 @@ public class FaceTwosBox extends FaceBase {
 		initSfArrData();
 		isFreeEnd = false;
 		isFreeStart = false;
-		isRenderEnd = false;
+		isRenderEnd = true;
 		isRenderStart = false;
 		show = false;
 	}
@@ -90,10 +90,11 @@ public class FaceTwosBox extends FaceBase {
 		// hides the dialog and upData retries once isRenderEnd is set.
 		if (!isRenderEnd) {
 			show = false;
+			isFreeStart = true;
 			return;
 		}
 		// Guards against freeing the same bitmaps twice when both upData and exitFun reach here.
-		if (isFreeStart) {
+		if (isFreeEnd) {
 			return;
 		}
 		isFreeStart = true;

@@ -73,7 +73,7 @@ public class FaceTwosEffect extends FaceBase {
 		}
 		isFreeEnd = false;
 		isFreeStart = false;
-		isRenderEnd = false;
+		isRenderEnd = true;
 		isRenderStart = false;
 		show = false;
 	}
@@ -112,9 +112,10 @@ public class FaceTwosEffect extends FaceBase {
 		// Same deferred free as the box dialog: a frame still in progress only hides the popup.
 		if (!isRenderEnd) {
 			show = false;
+			isFreeStart = true;
 			return;
 		}
-		if (isFreeStart) {
+		if (isFreeEnd) {
 			return;
 		}
 		isFreeStart = true;
@@ -141,8 +142,9 @@ public class FaceTwosEffect extends FaceBase {
 
 		TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
 
-		// On canvas 0 nothing is drawn, and isRenderEnd stays false for that frame.
+		// On canvas 0 nothing is drawn, so the frame ends at once.
 		if (FaceManager.CanvasIndex == 0) {
+			isRenderEnd = true;
 			return;
 		}
 		// 融合背景块

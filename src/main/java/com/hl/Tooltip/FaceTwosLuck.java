@@ -65,7 +65,7 @@ public class FaceTwosLuck extends FaceBase {
 
 		this.isFreeStart = false;
 		this.isFreeEnd = false;
-		this.isRenderEnd = false;
+		this.isRenderEnd = true;
 		this.isRenderStart = false;
 		this.show = false;
 	}
@@ -236,14 +236,16 @@ public class FaceTwosLuck extends FaceBase {
 	}
 
 	/**
-	 * If a frame is still being drawn, this only hides the overlay. Otherwise it frees the bitmaps
-	 * once, guarded by isFreeStart.
+	 * If a frame is still being drawn, this only hides the overlay and marks the free as asked
+	 * for in isFreeStart, so upData retries it. Otherwise it frees the bitmaps once, guarded by
+	 * isFreeEnd.
 	 */
 	@Override
 	public void FreeImage() {
 		if (!this.isRenderEnd) {
 			this.show = false;
-		} else if (!this.isFreeStart) {
+			this.isFreeStart = true;
+		} else if (!this.isFreeEnd) {
 			this.isFreeStart = true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 			TOOL.freeImg(this.imMcCicleBack);

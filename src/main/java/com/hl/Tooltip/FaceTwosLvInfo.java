@@ -46,7 +46,7 @@ public class FaceTwosLvInfo extends FaceBase {
 
 		this.isFreeStart = false;
 		this.isFreeEnd = false;
-		this.isRenderEnd = false;
+		this.isRenderEnd = true;
 		this.isRenderStart = false;
 		this.show = false;
 	}
@@ -74,7 +74,8 @@ public class FaceTwosLvInfo extends FaceBase {
 	public void FreeImage() {
 		if (!this.isRenderEnd) {
 			this.show = false;
-		} else if (!this.isFreeStart) {
+			this.isFreeStart = true;
+		} else if (!this.isFreeEnd) {
 			this.isFreeStart = true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 			TOOL.freeImg(this.imMcTwosBack);

@@ -44,7 +44,7 @@ public class FaceTwosModel extends FaceBase {
 		
         isFreeEnd = false;
         isFreeStart = false;
-        isRenderEnd = false;
+        isRenderEnd = true;
         isRenderStart = false;
         show = false;
 	}
@@ -142,10 +142,11 @@ public class FaceTwosModel extends FaceBase {
 		// isRenderEnd is true.
 		if(!isRenderEnd) {
 			show = false;
+			isFreeStart = true;
 			return;
 		}
-		// isFreeStart makes the release run at most once per load.
-		if(isFreeStart) return;
+		// isFreeEnd makes the release run at most once per load.
+		if(isFreeEnd) return;
 		isFreeStart = true;
 		TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 		TOOL.freeImg(imMcTitleBack);
@@ -381,6 +382,7 @@ public class FaceTwosModel extends FaceBase {
 		// The press position is recorded before the null check, so swipe tracking works even when
 		// no buttons are set up.
 		downX = (int)y;
+		downOption = -1;
 		if(btnPositionData == null || btn_sf == null) return;
 		for(int i = 0;i < btnPositionData.length;i++){
 			if(TOOL.hitTestPoint1(x, y, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2], btnPositionData[i][3])){

@@ -101,7 +101,7 @@ public class FaceTwosStory {
 		}
 		isFreeEnd = false;
 		isFreeStart = false;
-		isRenderEnd = false;
+		isRenderEnd = true;
 		isRenderStart = false;
 		show = false;
 	}
@@ -270,8 +270,9 @@ public class FaceTwosStory {
 		// set.
 		if (!isRenderEnd) {
 			show = false;
+			isFreeStart = true;
 		} else {
-			if (!isFreeStart) {
+			if (!isFreeEnd) {
 				isFreeStart = true;
 				TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 				// Bitmaps are released only after the ChangeGun script. After the other scripts

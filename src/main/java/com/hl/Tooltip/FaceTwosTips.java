@@ -48,7 +48,7 @@ public class FaceTwosTips extends FaceBase {
 		showTime = Global.FPS * 2;
 		isFreeEnd = false;
 		isFreeStart = false;
-		isRenderEnd = false;
+		isRenderEnd = true;
 		isRenderStart = false;
 		show = false;
 	}
@@ -92,8 +92,9 @@ public class FaceTwosTips extends FaceBase {
 		// Same handshake as the story overlay. Freeing waits until a render pass has completed.
 		if (!isRenderEnd) {
 			show = false;
+			isFreeStart = true;
 		} else {
-			if (!isFreeStart) {
+			if (!isFreeEnd) {
 				isFreeStart = true;
 				TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 				TOOL.freeImg(imMcTwosBack);

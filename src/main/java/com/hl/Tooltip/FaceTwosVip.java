@@ -39,7 +39,7 @@ public class FaceTwosVip extends FaceBase {
 		initSfArrData();
 		isFreeEnd = false;
 		isFreeStart = false;
-		isRenderEnd = false;
+		isRenderEnd = true;
 		isRenderStart = false;
 		show = false;
 	}
@@ -79,14 +79,15 @@ public class FaceTwosVip extends FaceBase {
 
 	@Override
 	public void FreeImage() {
-		// If no frame has finished drawing, only hide the panel; the bitmaps are left alone
-		// because a render may still use them.
+		// If a frame is still drawing, only hide the panel and mark the free as asked for; the
+		// bitmaps are left alone because that render still uses them.
 		if (!isRenderEnd) {
 			show = false;
+			isFreeStart = true;
 			return;
 		}
-		// isFreeStart makes the free run once, however many times FreeImage is called.
-		if (!isFreeStart) {
+		// isFreeEnd makes the free run once, however many times FreeImage is called.
+		if (!isFreeEnd) {
 			isFreeStart = true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 			TOOL.freeImg(imBtnBack);
@@ -297,6 +298,7 @@ public class FaceTwosVip extends FaceBase {
 		if (null == btnPositionData || null == btn_sf) {
 			return;
 		}
+		downOption = -1;
 		for (int i = 0; i < btnPositionData.length; i++) {
 			if (TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0],
 					btnPositionData[i][1], btnPositionData[i][2],

@@ -46,7 +46,7 @@ public class FaceTwosWarn {
 
 		isFreeEnd = false;
 		isFreeStart = false;
-		isRenderEnd = false;
+		isRenderEnd = true;
 		isRenderStart = false;
 		show = false;
 	}
@@ -157,9 +157,10 @@ public class FaceTwosWarn {
 	private void FreeImage() {
 		if (!isRenderEnd) {
 			show = false;
+			isFreeStart = true;
 			return;
 		}
-		if (!isFreeStart) {
+		if (!isFreeEnd) {
 			isFreeStart = true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 			TOOL.freeImg(imMcWarn);

@@ -43,7 +43,7 @@ public class FaceTwosWindow extends FaceBase {
 
 		isFreeEnd = false;
 		isFreeStart = false;
-		isRenderEnd = false;
+		isRenderEnd = true;
 		isRenderStart = false;
 		show = false;
 	}
@@ -87,9 +87,10 @@ public class FaceTwosWindow extends FaceBase {
 	public void FreeImage() {
 		if (!isRenderEnd) {
 			show = false;
+			isFreeStart = true;
 			return;
 		}
-		if (!isFreeStart) {
+		if (!isFreeEnd) {
 			isFreeStart = true;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 

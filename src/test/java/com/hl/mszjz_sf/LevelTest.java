@@ -14,6 +14,7 @@ import com.xmxgame.pay.TVPayment;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +63,13 @@ public class LevelTest extends GameCase {
 		key(BACK);
 		// Paused, so the two counts agree: a kill gives the enemy's level (2 or more here) + 5, and 10.
 		assertTrue(GameData.curGameGetGold >= (2 + 5 + 10) * GameData.curGameKillNpc);
+
+		// an enemy beam drawn centred on its point hits the gun just above that point
+		Arrays.fill(game.nBulletM.bullet, null);
+		int hp = game.mainUI.getCurHp();
+		game.nBulletM.create(5, game.mainUI.gunDX + 95, 680, 0, 0);
+		game.nBulletM.update(game);
+		assertEquals(hp - 10, game.mainUI.getCurHp());
 	}
 
 	@Test
@@ -95,6 +103,12 @@ public class LevelTest extends GameCase {
 		int gold = Data.getStone();
 		key(OK);
 		assertEquals(gold - 150, Data.getStone());
+		tap(1225, 510);
+		assertEquals(gold - 300, Data.getStone());
+		// a touch that goes down off the buttons is no press of the one it ends on
+		touch(MotionEvent.ACTION_DOWN, 640, 300);
+		touch(MotionEvent.ACTION_UP, 1225, 510);
+		assertEquals(gold - 300, Data.getStone());
 
 		key(UP);
 		key(OK);
@@ -161,7 +175,10 @@ public class LevelTest extends GameCase {
 		assertTrue(game.win.show);
 		assertEquals(2, Data.MaxLv);
 		assertTrue(Data.starLv[0] >= 1);
-		assertTrue(Data.getStone() >= gold + won + 160);
+		// the kills' gold once, the level's 100 + 10 + 50 a star, and the worn title's 2 for each
+		// whole 100 of that
+		int level = 110 + 50 * Data.starLv[0];
+		assertEquals(gold + won + level + level / 100 * 2, Data.getStone());
 
 		gold = Data.getStone();
 		waitFor("a free chest", () -> {

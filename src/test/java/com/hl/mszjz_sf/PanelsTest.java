@@ -101,6 +101,7 @@ public class PanelsTest extends GameCase {
 		assertEquals(1, Data.titleReward[0]);
 		assertEquals(stone + 1000, Data.getStone());
 		key(BACK);
+		waitFor("the reward's images freed", () -> mc.twosEffect.isFreeEnd);
 		tap(971, 211); // wear it
 		assertEquals(0, Data.curTitleID);
 	}

@@ -28,6 +28,7 @@ public class StartTest extends GameCase {
 		menu();
 		Data.MaxLv = 2;
 		Data.setStone(500);
+		Data.setGold(300);
 		Data.isMusic = 0;
 		key(OK);
 		waitScreen(FaceManager.Face_DIALOG);
@@ -35,6 +36,7 @@ public class StartTest extends GameCase {
 		waitScreen(FaceManager.Face_Menu);
 		assertEquals(2, Data.MaxLv);
 		assertEquals(2500, Data.getStone());
+		assertEquals(300, Data.getGold());
 		assertEquals(0, Data.isMusic);
 	}
 
