@@ -43,13 +43,9 @@ public class KEY {
     public static final byte[] KEY_7 = {0x37};
     public static final byte[] KEY_8 = {0x38};
     public static final byte[] KEY_9 = {0x39};
-    /**
-     * The byte values 23, 66 and 28 also appear in KEY_BACK and KEY_MENU, but keyTransform tests
-     * ENTER first, so those codes always become MY_KEY_ENTER.
-     */
     public static final byte[] KEY_ENTER = {10, 13, 23, 66, 28};
-    public static final byte[] KEY_BACK = {23, 66, 28};
-    public static final byte[] KEY_MENU = {23, 66, 28};
+    public static final byte[] KEY_BACK = {4};
+    public static final byte[] KEY_MENU = {82};
     public static final byte[] KEY_UP = {19, 103};
     public static final byte[] KEY_DOWN = {20, 108};
     public static final byte[] KEY_LEFT = {21, 105};

@@ -115,15 +115,15 @@ public class MID extends Activity {
 
 	@Override
 	public boolean onKeyDown(int pkey, KeyEvent keyevent) {
-		// Keys 3, 82 and 26 are swallowed with true so the system never acts on them.
+		// Keys 3, menu and 26 are swallowed with true so the system never acts on them.
 		boolean uped = true;
 		int key = KEY.keyTransform(pkey);
 		switch (key) {
 		case 3:
-		case 82:
+		case KEY.MY_KEY_MENU:
 		case 26:
 			break;
-		case 4:
+		case KEY.MY_KEY_BACK:
 			// Back closes the topmost visible panel; while the story is showing, back does
 			// nothing.
 			if (!FaceTwosStory.getDis().show) {

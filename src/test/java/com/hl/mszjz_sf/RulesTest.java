@@ -52,7 +52,8 @@ public class RulesTest {
 	public void keysOfEachSourceMapToTheGameCodes() {
 		assertEquals(KEY.MY_KEY_ENTER, KEY.keyTransform(23));
 		assertEquals(KEY.MY_KEY_ENTER, KEY.keyTransform(66));
-		assertEquals(4, KEY.keyTransform(4));
+		assertEquals(KEY.MY_KEY_BACK, KEY.keyTransform(4));
+		assertEquals(KEY.MY_KEY_MENU, KEY.keyTransform(82));
 		assertEquals(KEY.MY_KEY_UP, KEY.keyTransform(19));
 		assertEquals(KEY.MY_KEY_UP, KEY.keyTransform(103));
 		assertEquals(KEY.MY_KEY_DOWN, KEY.keyTransform(108));
