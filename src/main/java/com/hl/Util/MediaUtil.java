@@ -49,6 +49,7 @@ public class MediaUtil {
                 mediaP[i] = new MediaPlayer();
                 fileDescriptor[i] = Data.context.getAssets().openFd(url[i]);
                 mediaP[i].setDataSource(fileDescriptor[i].getFileDescriptor(), fileDescriptor[i].getStartOffset(), fileDescriptor[i].getLength());
+                fileDescriptor[i].close();
                 mediaP[i].prepare();
                 mediaP[i].setLooping(true);
             }
@@ -101,6 +102,12 @@ public class MediaUtil {
             return;
         }
         mediaP[id].stop();
+        // A stopped player is prepared again, so that play can start it.
+        try {
+            mediaP[id].prepare();
+        } catch (Exception e) {
+            TOOL.OutPut("media error info is " + e.getMessage());
+        }
     }
 
     /**
@@ -110,6 +117,11 @@ public class MediaUtil {
         for (int i = 0; i < url.length; i++) {
             if(mediaP[i]!=null && mediaP[i].isPlaying()){
                 mediaP[i].stop();
+                try {
+                    mediaP[i].prepare();
+                } catch (Exception e) {
+                    TOOL.OutPut("media error info is " + e.getMessage());
+                }
             }
         }
     }

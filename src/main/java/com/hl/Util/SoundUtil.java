@@ -1,5 +1,6 @@
 package com.hl.Util;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
@@ -31,6 +32,7 @@ public class SoundUtil {
     public static final int sound_bz1 = 20;
     public SoundPool sp;
     public int[] sid;
+    private int[] streamId;
     private String url[];
     private static SoundUtil sound;
 
@@ -64,10 +66,13 @@ public class SoundUtil {
             // Up to 20 streams play at once.
             sp = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
             sid = new int[length];
+            streamId = new int[length];
             for (int i = 0; i < length; i++) {
                 // load is asynchronous, so a play call made before decoding finishes may produce
                 // no sound.
-                sid[i] = sp.load(Data.context.getAssets().openFd(url[i]), 1);
+                AssetFileDescriptor afd = Data.context.getAssets().openFd(url[i]);
+                sid[i] = sp.load(afd, 1);
+                afd.close();
             }
         } catch (Exception e) {
             System.out.println("sound error info is " + e.getMessage());
@@ -83,7 +88,7 @@ public class SoundUtil {
         }
         // loop is -1 for endless or a repeat count, and rate is the playback speed from 0.5 to
         // 2.0.
-        sp.play(sid[id], 1, 1, priority, loop, rate);
+        streamId[id] = sp.play(sid[id], 1, 1, priority, loop, rate);
     }
 
     /**
@@ -93,8 +98,8 @@ public class SoundUtil {
         if (Data.isSound != 1) {
             return;
         }
-        // SoundPool.stop expects the stream id returned by play, but sid holds the load id.
-        sp.stop(sid[id]);
+        // SoundPool.stop takes the stream id that the last play of this sound returned.
+        sp.stop(streamId[id]);
     }
 
     /**

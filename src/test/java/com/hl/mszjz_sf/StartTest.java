@@ -1,16 +1,31 @@
 package com.hl.mszjz_sf;
 
 
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Face.FaceManager;
 import com.hl.Util.MediaUtil;
+import com.hl.Util.SoundUtil;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends GameCase {
 
@@ -52,5 +67,43 @@ public class StartTest extends GameCase {
 		controller.resume();
 		assertTrue(MediaUtil.getDis().isPlaying(MediaUtil.MEDIA_ID_BACK0));
 		waitFor("loop running", () -> mc.interval != interval);
+	}
+
+	@Test
+	public void musicStoppedPlaysAgain() throws Exception {
+		menu();
+		Field players = MediaUtil.class.getDeclaredField("mediaP");
+		players.setAccessible(true);
+		// The players answer a call in a wrong state as a device does.
+		for (MediaPlayer p : (MediaPlayer[]) players.get(MediaUtil.getDis())) {
+			shadowOf(p).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		}
+		MediaUtil.getDis().stop(MediaUtil.MEDIA_ID_BACK0);
+		MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true);
+		assertTrue(MediaUtil.getDis().isPlaying(MediaUtil.MEDIA_ID_BACK0));
+		MediaUtil.getDis().stopAll();
+		MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true);
+		assertTrue(MediaUtil.getDis().isPlaying(MediaUtil.MEDIA_ID_BACK0));
+	}
+
+	/** Robolectric's SoundPool answers each play with stream 1; this one also keeps what is stopped. */
+	@Implements(SoundPool.class)
+	public static class StopsKept extends ShadowSoundPool {
+		static final List<Integer> stopped = new ArrayList<>();
+
+		@Implementation
+		protected void stop(int streamID) {
+			stopped.add(streamID);
+		}
+	}
+
+	@Test
+	@Config(shadows = StopsKept.class)
+	public void soundPausedStopsTheStreamThatPlays() throws Exception {
+		menu();
+		StopsKept.stopped.clear();
+		SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
+		SoundUtil.getDis().pause(SoundUtil.sound_click);
+		assertEquals(Arrays.asList(1), StopsKept.stopped);
 	}
 }
