@@ -14,8 +14,7 @@ public class MathUtils {
      * @return
      */
     public static String getCurDate() {
-        // Produces yyyyMMddHHmmss, but the date uses the default zone while the time uses
-        // GMT+08:00, so the two can disagree near midnight.
+        // Produces yyyyMMddHHmmss, with the date and the time both in the default zone.
         return new StringBuilder(String.valueOf(getCurrentDate())).append(getCurrentTime()).toString();
     }
 
@@ -23,7 +22,7 @@ public class MathUtils {
      * 当前时间
      */
     public static final String getCurrentTime() {
-        TimeZone t = TimeZone.getTimeZone("GMT+08:00");
+        TimeZone t = TimeZone.getDefault();
         Calendar calendar = Calendar.getInstance(t);
         // HOUR is 0 to 11, and adding 12 for PM gives a 24-hour value from 00 to 23.
         int hour = calendar.get(Calendar.HOUR);

@@ -150,7 +150,7 @@ public class TOOL {
 					newStr,
 					x,
 					y + i * wordHei,
-					textsize, _align,color,255,paint);
+					textsize, _align,color,alpha,paint);
 			// The string is only cut when more text remains, so the last row prints whatever is
 			// left over.
 			if(str.length()>lineWordNum)
@@ -519,6 +519,7 @@ public class TOOL {
 	    //获取资源图片
 	    InputStream is = context.getResources().openRawResource(resId);
 		bitmap = BitmapFactory.decodeStream(is,null,opt);
+	    try { is.close(); } catch (Exception e) { e.printStackTrace(); }
 	    return bitmap;
 	}
 	
@@ -589,9 +590,8 @@ public class TOOL {
 	public static void drawBitmapAngleSize(Canvas g,Bitmap im,int x,int y,int angle,float px,float py,float sf,Paint paint){
 		if(im!=null){
 			Matrix m=new Matrix();
-			// The setTranslate and preRotate steps are applied first. After the later
-			// postTranslate(x, y), the total offset is x·(1+sf) once scaled, not x.
-			m.setTranslate(x,y);
+			// The image is rotated about the pivot (px, py), then scaled about it, and the pivot
+			// lands at (x, y).
 			m.preRotate(angle, px, py);
 			m.postTranslate(-px, -py);
 			m.postScale(sf, sf);
@@ -647,8 +647,7 @@ public class TOOL {
         if ( im != null )  
         {  
         	try{
-	        	// If an exception occurs after save(), restore() is skipped and the canvas stays
-	        	// saved.
+	        	// If an exception occurs after save(), the catch restores the canvas.
 	        	g.save();
 	            Bitmap img =  Bitmap.createBitmap( im, ix, iy, w, h );             
 	            Matrix m = new Matrix();
@@ -664,6 +663,7 @@ public class TOOL {
 	            g.restore();
         	}
         	catch(Exception e){
+        		g.restore();
         		TOOL.OutPut("tool.587.line happend error:"+e.getMessage());
         	}
             
@@ -713,9 +713,8 @@ public class TOOL {
 	public static int readInt(Context _context)//读取整型数据 
 	{
 		 int n=0;
-		try
+		try (FileInputStream fis = _context.openFileInput("num.d"))
 	     {
-	       FileInputStream fis = _context.openFileInput("num.d");
 	       DataInputStream dis=new DataInputStream(fis);
 	       // If the file is missing or too short, an exception is caught and 0 is returned.
 	       n = dis.readInt();	       
@@ -730,9 +729,8 @@ public class TOOL {
 	public static String readString(Context _context)
 	{
 		String  str="";
-		try
+		try (FileInputStream fis = _context.openFileInput("num.d"))
 	     {
-	       FileInputStream fis = _context.openFileInput("num.d");
 	       DataInputStream dis=new DataInputStream(fis);
 	       // On any error an empty string is returned.
 	       str= dis.readUTF();	       
@@ -880,10 +878,9 @@ public class TOOL {
 			// its precision. Example: cur 50, total 300, width 100 gives 50000 / 3000 = 16.
 			result = (curHP * 1000) / ((totalHP * 1000) / rectWidth);
 		} else {
-			// This branch runs when totalHP < rectWidth, and it throws ArithmeticException when
-			// totalHP is below 5, because totalHP / 5 is 0. Example: cur 10, total 50, width 200
-			// gives (200/10)*10/5 = 40.
-			result = ((rectWidth / (totalHP / 5)) * curHP) / 5;
+			// This branch runs when totalHP < rectWidth. Example: cur 10, total 50, width 200
+			// gives 2000 / 50 = 40.
+			result = (curHP * rectWidth) / totalHP;
 		}
 		
 		// This clamps the result so a current HP above the total never draws past the bar's width.
@@ -899,9 +896,7 @@ public class TOOL {
 	 */
 	public static String byteArrayToStr(byte[] arr){
 		String lvStr = "";
-		// The byte counter overflows at 127. Arrays longer than that never end the loop and then
-		// index with negative values.
-		for(byte i=0;i<arr.length;i++){
+		for(int i=0;i<arr.length;i++){
 			lvStr += arr[i]+"/";
 		}
 		return lvStr;
@@ -912,7 +907,7 @@ public class TOOL {
 	 */
 	public static String intArrayToStr(int[] arr){
 		String lvStr = "";
-		for(byte i=0;i<arr.length;i++){
+		for(int i=0;i<arr.length;i++){
 			lvStr += arr[i]+"/";
 		}
 		return lvStr;

@@ -3,6 +3,7 @@ package com.hl.mszjz_sf;
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Util.KEY;
+import com.hl.Util.TOOL;
 
 import org.junit.Test;
 
@@ -62,5 +63,16 @@ public class RulesTest {
 		assertEquals(KEY.MY_KEY_F1, KEY.keyTransform(241));
 		assertEquals(KEY.MY_KEY_UP, KEY.keyTransform(236));
 		assertEquals(KEY.MY_KEY_7, KEY.keyTransform(0x37));
+	}
+
+	@Test
+	public void arraysLongerThan127BecomeStrings() {
+		assertEquals(128 * 2, TOOL.byteArrayToStr(new byte[128]).length());
+		assertEquals(128 * 2, TOOL.intArrayToStr(new int[128]).length());
+	}
+
+	@Test
+	public void hpBarOfATotalBelowFiveShowsItsShare() {
+		assertEquals(50, TOOL.getCurHpWidth(2, 4, 100));
 	}
 }
