@@ -35,8 +35,7 @@ public class FaceChooseLv extends FaceBase{
 			handLine = 2;
 			resetBtnPositionData();
 			waitTime = 1;
-			isFreeStart = isFreeEnd = isRenderStart = show = false;
-			isRenderEnd = true;
+			isFreeStart = isFreeEnd = isRenderStart = isRenderEnd = show = false;
 			break;
 		default:break;
 		}
@@ -227,8 +226,10 @@ public class FaceChooseLv extends FaceBase{
 			}
 		}
 		
-		// Finishes a free that was put off because a render was still in progress.
-		if (isFreeStart && isRenderEnd) {
+		// Finishes a free that was put off because a render was still in progress; no frame is
+		// being drawn while upData runs.
+		if (isFreeStart) {
+			isRenderEnd = true;
 			FreeImage();
 		}
 	}

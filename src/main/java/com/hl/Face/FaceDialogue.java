@@ -122,8 +122,7 @@ public class FaceDialogue extends FaceBase {
 					3,3,};
 			startBtnIndex=0;
 
-			isFreeEnd=isFreeStart = isRenderStart = show = false;
-			isRenderEnd = true;
+			isFreeEnd=isFreeStart = isRenderEnd = isRenderStart = show = false;
 			break;
 		case 2:
 			break;
@@ -356,8 +355,10 @@ public class FaceDialogue extends FaceBase {
 				}
 			}
 		}
-		// This finishes a free that was requested while a render was still running.
-		if(isFreeStart&&isRenderEnd){
+		// This finishes a free that was requested while a render was still running; no frame is
+		// being drawn while upData runs.
+		if(isFreeStart){
+			isRenderEnd = true;
 			FreeImage();
 		}
 	}

@@ -63,7 +63,7 @@ public class FaceHelp extends FaceBase{
 			// loaded both bitmaps.
 			isFreeEnd = false;
 			isFreeStart = false;
-			isRenderEnd = true;
+			isRenderEnd = false;
 			isRenderStart = false;
 			show = false;
 			break;
@@ -126,8 +126,10 @@ public class FaceHelp extends FaceBase{
 	
 	@Override
 	public void upData(MC gameView) {
-		// Finishes a free that FreeImage put off because rendering was in progress.
-		if (isRenderEnd == true && isFreeStart == true) {
+		// Finishes a free that FreeImage put off because rendering was in progress; no frame is
+		// being drawn while upData runs.
+		if (isFreeStart == true) {
+			isRenderEnd = true;
 			FreeImage();
 		}
 		

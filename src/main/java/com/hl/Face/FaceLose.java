@@ -108,7 +108,7 @@ public class FaceLose extends FaceBase {
 			
 			isFreeEnd = false;
 			isFreeStart = false;
-			isRenderEnd = true;
+			isRenderEnd = false;
 			isRenderStart = false;
 			show = false;
 			break;
@@ -267,7 +267,8 @@ public class FaceLose extends FaceBase {
 
 	@Override
 	public void upData(MC gameView) {
-		if (isRenderEnd == true && isFreeStart == true) {
+		if (isFreeStart == true) {
+			isRenderEnd = true;
 			FreeImage();
 		}
 

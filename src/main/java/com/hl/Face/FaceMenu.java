@@ -99,7 +99,7 @@ public class FaceMenu extends FaceBase {
 
 			isFreeEnd = false;
 			isFreeStart = false;
-			isRenderEnd = true;
+			isRenderEnd = false;
 			isRenderStart = false;
 			show = false;
 			break;
@@ -278,7 +278,8 @@ public class FaceMenu extends FaceBase {
 				bottomBarY = 0;
 			}
 		}
-		if (isFreeStart && isRenderEnd) {
+		if (isFreeStart) {
+			isRenderEnd = true;
 			FreeImage();
 		}
 	}

@@ -41,7 +41,7 @@ public class FacePause extends FaceBase {
                 this.backSf = 0.7f;
                 this.isFreeEnd = false;
                 this.isFreeStart = false;
-                this.isRenderEnd = true;
+                this.isRenderEnd = false;
                 this.isRenderStart = false;
                 this.show = false;
                 return;
@@ -137,7 +137,8 @@ public class FacePause extends FaceBase {
         } else {
             this.backSf = 1.0f;
         }
-        if (this.isFreeStart && this.isRenderEnd) {
+        if (this.isFreeStart) {
+            this.isRenderEnd = true;
             FreeImage();
         }
     }

@@ -71,7 +71,7 @@ public class FacePays extends FaceBase {
                 this.infoText = strArr;
                 this.isFreeEnd = false;
                 this.isFreeStart = false;
-                this.isRenderEnd = true;
+                this.isRenderEnd = false;
                 this.isRenderStart = false;
                 this.show = false;
                 return;
@@ -183,7 +183,8 @@ public class FacePays extends FaceBase {
     }
 
     public void upData(MC Mc) {
-        if (this.isFreeStart && this.isRenderEnd) {
+        if (this.isFreeStart) {
+            this.isRenderEnd = true;
             FreeImage();
         }
     }

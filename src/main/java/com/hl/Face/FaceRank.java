@@ -65,7 +65,7 @@ public class FaceRank extends FaceBase{
 			// again.
 			isFreeEnd = false;
 			isFreeStart = false;
-			isRenderEnd = true;
+			isRenderEnd = false;
 			isRenderStart = false;
 			show = false;
 			break;
@@ -205,8 +205,10 @@ public class FaceRank extends FaceBase{
 		if(fiSatartBtn > fsStartBtn.length-1){
 			fiSatartBtn = 0;
 		}
-		// This finishes a free that was put off because a frame was still drawing.
-		if(isFreeStart && isRenderEnd){
+		// This finishes a free that was put off because a frame was still drawing; no frame is
+		// being drawn while upData runs.
+		if(isFreeStart){
+			isRenderEnd = true;
 			FreeImage();
 		}
 	}

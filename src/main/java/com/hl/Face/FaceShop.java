@@ -75,7 +75,7 @@ public class FaceShop extends FaceBase {
 
 			isFreeEnd = false;
 			isFreeStart = false;
-			isRenderEnd = true;
+			isRenderEnd = false;
 			isRenderStart = false;
 			show = false;
 			break;
@@ -352,8 +352,9 @@ public class FaceShop extends FaceBase {
 			}
 		}
 		// Freeing is deferred to here when FreeImage was called while a frame was still being
-		// drawn. The bitmaps are released only after render has finished a full pass.
-		if (isFreeStart&&isRenderEnd) {
+		// drawn. upData runs between frames, so no frame is being drawn now.
+		if (isFreeStart) {
+			isRenderEnd = true;
 			FreeImage();
 		}
 	}

@@ -194,7 +194,7 @@ public class FaceWin extends FaceBase {
 			Data.SaveData();
 			isFreeEnd = false;
 			isFreeStart = false;
-			isRenderEnd = true;
+			isRenderEnd = false;
 			isRenderStart = false;
 			show = false;
 			break;
@@ -345,7 +345,8 @@ public class FaceWin extends FaceBase {
 		} else {
 			curY += 50;
 		}
-		if (isFreeStart && isRenderEnd) {
+		if (isFreeStart) {
+			isRenderEnd = true;
 			FreeImage();
 		}
 	}

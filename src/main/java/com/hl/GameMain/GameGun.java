@@ -121,7 +121,6 @@ public class GameGun extends MySprite
 	public void resetGunData()
 	{
 		InitCurGunData();
-		freeImage();
 		InitImage();
 	}
 	

@@ -49,7 +49,7 @@ public class FaceTwosBox extends FaceBase {
 		initSfArrData();
 		isFreeEnd = false;
 		isFreeStart = false;
-		isRenderEnd = true;
+		isRenderEnd = false;
 		isRenderStart = false;
 		show = false;
 	}
@@ -152,9 +152,8 @@ public class FaceTwosBox extends FaceBase {
 	@Override
 	public void upData(MC view) {
 		if (isFreeStart) {
-			if (isRenderEnd) {
-				FreeImage();
-			}
+			isRenderEnd = true;
+			FreeImage();
 		}
 	}
 

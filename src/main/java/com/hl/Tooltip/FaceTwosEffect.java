@@ -73,7 +73,7 @@ public class FaceTwosEffect extends FaceBase {
 		}
 		isFreeEnd = false;
 		isFreeStart = false;
-		isRenderEnd = true;
+		isRenderEnd = false;
 		isRenderStart = false;
 		show = false;
 	}
@@ -142,9 +142,8 @@ public class FaceTwosEffect extends FaceBase {
 
 		TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
 
-		// On canvas 0 nothing is drawn, so the frame ends at once.
+		// On canvas 0 nothing is drawn, and isRenderEnd stays false for that frame.
 		if (FaceManager.CanvasIndex == 0) {
-			isRenderEnd = true;
 			return;
 		}
 		// 融合背景块
@@ -197,9 +196,8 @@ public class FaceTwosEffect extends FaceBase {
 			}
 		}
 		if (isFreeStart) {
-			if (isRenderEnd) {
-				FreeImage();
-			}
+			isRenderEnd = true;
+			FreeImage();
 		}
 	}
 

@@ -65,7 +65,7 @@ public class FaceTwosLuck extends FaceBase {
 
 		this.isFreeStart = false;
 		this.isFreeEnd = false;
-		this.isRenderEnd = true;
+		this.isRenderEnd = false;
 		this.isRenderStart = false;
 		this.show = false;
 	}
@@ -336,7 +336,8 @@ public class FaceTwosLuck extends FaceBase {
 				}
 			}
 		}
-		if (this.isFreeStart && this.isRenderEnd) {
+		if (this.isFreeStart) {
+			this.isRenderEnd = true;
 			this.FreeImage();
 		}
 	}

@@ -46,7 +46,7 @@ public class FaceTwosLvInfo extends FaceBase {
 
 		this.isFreeStart = false;
 		this.isFreeEnd = false;
-		this.isRenderEnd = true;
+		this.isRenderEnd = false;
 		this.isRenderStart = false;
 		this.show = false;
 	}
@@ -129,7 +129,8 @@ public class FaceTwosLvInfo extends FaceBase {
 
 	@Override
 	public void upData(MC gv) {
-		if (this.isFreeStart && this.isRenderEnd) {
+		if (this.isFreeStart) {
+			this.isRenderEnd = true;
 			this.FreeImage();
 		}
 	}

@@ -44,7 +44,7 @@ public class FaceTwosModel extends FaceBase {
 		
         isFreeEnd = false;
         isFreeStart = false;
-        isRenderEnd = true;
+        isRenderEnd = false;
         isRenderStart = false;
         show = false;
 	}
@@ -216,11 +216,11 @@ public class FaceTwosModel extends FaceBase {
 
 	@Override
 	public void upData(MC gv) {
-		// Images are released only after a free has been requested and a full render pass has
-		// finished, so render never draws a freed bitmap.
+		// Images are released only after a free has been requested, here between frames, so render
+		// never draws a freed bitmap.
 		if(!isFreeStart) return;
 		
-		if(!isRenderEnd) return;
+		isRenderEnd = true;
 		FreeImage();
 	}
 	

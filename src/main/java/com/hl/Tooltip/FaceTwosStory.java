@@ -101,7 +101,7 @@ public class FaceTwosStory {
 		}
 		isFreeEnd = false;
 		isFreeStart = false;
-		isRenderEnd = true;
+		isRenderEnd = false;
 		isRenderStart = false;
 		show = false;
 	}
@@ -188,7 +188,8 @@ public class FaceTwosStory {
 	}
 
 	public void update() {
-		if (isFreeStart && isRenderEnd) {
+		if (isFreeStart) {
+			isRenderEnd = true;
 			freeImage();
 		}
 	}

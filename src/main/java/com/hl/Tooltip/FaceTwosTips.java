@@ -48,7 +48,7 @@ public class FaceTwosTips extends FaceBase {
 		showTime = Global.FPS * 2;
 		isFreeEnd = false;
 		isFreeStart = false;
-		isRenderEnd = true;
+		isRenderEnd = false;
 		isRenderStart = false;
 		show = false;
 	}
@@ -171,8 +171,10 @@ public class FaceTwosTips extends FaceBase {
 				}
 			}
 		}
-		// Runs even when hidden, to finish a free that was put off during rendering.
-		if (isFreeStart && isRenderEnd) {
+		// Runs even when hidden, to finish a free that was put off during rendering; no frame is
+		// being drawn while upData runs.
+		if (isFreeStart) {
+			isRenderEnd = true;
 			FreeImage();
 		}
 	}

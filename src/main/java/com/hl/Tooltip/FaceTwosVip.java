@@ -39,7 +39,7 @@ public class FaceTwosVip extends FaceBase {
 		initSfArrData();
 		isFreeEnd = false;
 		isFreeStart = false;
-		isRenderEnd = true;
+		isRenderEnd = false;
 		isRenderStart = false;
 		show = false;
 	}
@@ -190,8 +190,10 @@ public class FaceTwosVip extends FaceBase {
 
 	@Override
 	public void upData(MC Mc) {
-		// This finishes a free that was requested during rendering, once a frame has completed.
-		if (isFreeStart && isRenderEnd) {
+		// This finishes a free that was requested during rendering; no frame is being drawn while
+		// upData runs.
+		if (isFreeStart) {
+			isRenderEnd = true;
 			FreeImage();
 		}
 	}

@@ -46,7 +46,7 @@ public class FaceTwosWarn {
 
 		isFreeEnd = false;
 		isFreeStart = false;
-		isRenderEnd = true;
+		isRenderEnd = false;
 		isRenderStart = false;
 		show = false;
 	}
@@ -99,7 +99,8 @@ public class FaceTwosWarn {
 			}
 		}
 
-		if (isFreeStart && isRenderEnd) {
+		if (isFreeStart) {
+			isRenderEnd = true;
 			FreeImage();
 		}
 	}

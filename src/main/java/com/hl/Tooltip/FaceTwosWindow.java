@@ -43,7 +43,7 @@ public class FaceTwosWindow extends FaceBase {
 
 		isFreeEnd = false;
 		isFreeStart = false;
-		isRenderEnd = true;
+		isRenderEnd = false;
 		isRenderStart = false;
 		show = false;
 	}
@@ -179,7 +179,8 @@ public class FaceTwosWindow extends FaceBase {
 				backSf = 1;
 			}
 		}
-		if (isFreeStart && isRenderEnd) {
+		if (isFreeStart) {
+			isRenderEnd = true;
 			FreeImage();
 		}
 	}
