@@ -268,17 +268,18 @@ public class FaceTwosStory {
 
 	public void freeImage() {
 		// If a render is in progress, only hide now. update calls this again once isRenderEnd is
-		// set.
+		// set. Only the ChangeGun script's free is marked, and exitFace has reset TaskID to -1 by
+		// the time update retries it.
 		if (!isRenderEnd) {
 			show = false;
-			isFreeStart = true;
+			isFreeStart = TaskID == Talk_ID_ChangeGun;
 		} else {
 			if (!isFreeEnd) {
 				isFreeStart = true;
 				TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");
 				// Bitmaps are released only after the ChangeGun script. After the other scripts
 				// they stay loaded and are read again on the next ShowView.
-				if (TaskID == Talk_ID_ChangeGun) {
+				if (TaskID == Talk_ID_ChangeGun || TaskID == -1) {
 					TOOL.freeImg(imMcGuid);
 					TOOL.freeImg(imMcGuidBack);
 					TOOL.freeImg(imMcHand);
