@@ -101,8 +101,14 @@ public class MediaUtil {
         if (Data.isSound != 1) {
             return;
         }
+        stopPrepared(id);
+    }
+
+    /**
+     * Stops a player and prepares it again, so that play can start it.
+     */
+    private void stopPrepared(int id) {
         mediaP[id].stop();
-        // A stopped player is prepared again, so that play can start it.
         try {
             mediaP[id].prepare();
         } catch (Exception e) {
@@ -116,12 +122,7 @@ public class MediaUtil {
     public void stopAll() {
         for (int i = 0; i < url.length; i++) {
             if(mediaP[i]!=null && mediaP[i].isPlaying()){
-                mediaP[i].stop();
-                try {
-                    mediaP[i].prepare();
-                } catch (Exception e) {
-                    TOOL.OutPut("media error info is " + e.getMessage());
-                }
+                stopPrepared(i);
             }
         }
     }
