@@ -16,6 +16,7 @@ import android.os.Vibrator;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -166,11 +167,11 @@ public class TOOL {
 		paint.setAlpha(alpha);
 		// The four rectangles darken everything outside (x, y, w, h) on a fixed 1280×720 area,
 		// leaving that box uncovered.
-		g.drawRect(0, 0, 1280, y, paint);// int left, int top, int right, int
-		g.drawRect(0, y + h, 1280, 720, paint);// int left, int top, int right, int
+		g.drawRect(0, 0, Global.KF_SW, y, paint);// int left, int top, int right, int
+		g.drawRect(0, y + h, Global.KF_SW, Global.KF_SH, paint);// int left, int top, int right, int
 											// bottom, Paint paint
 		g.drawRect(0, y, x, y + h, paint);// int left, int top, int right, int
-		g.drawRect(x + w, y, 1280, y + h, paint);// int left, int top, int right,
+		g.drawRect(x + w, y, Global.KF_SW, y + h, paint);// int left, int top, int right,
 												// int bottom, Paint paint
 		paint.reset();
 

@@ -109,7 +109,7 @@ public class MC extends SurfaceView implements Runnable {
 		this.setKeepScreenOn(true);
 		// All drawing and touch math assume this 1280x720 virtual size; changing it means changing
 		// the scaling in run and updatePoint too.
-		buf = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+		buf = Bitmap.createBitmap(Global.KF_SW, Global.KF_SH, Bitmap.Config.ARGB_8888);
 		buf_g = new Canvas(buf);
 	}
 
@@ -309,14 +309,14 @@ public class MC extends SurfaceView implements Runnable {
 			pointX2 = (e.getX(index));
 			pointY2 = (e.getY(index));
 			// 将实际坐标转换为虚拟坐标
-			pointX2 = (pointX2 * 1280.0F / Global.SJ_SW);
-			pointY2 = (pointY2 * 720.0F / Global.SJ_SH);
+			pointX2 = (pointX2 * Global.KF_SW / Global.SJ_SW);
+			pointY2 = (pointY2 * Global.KF_SH / Global.SJ_SH);
 		}
 		pointX1 = (e.getX(index));
 		pointY1 = (e.getY(index));
 		// 将实际坐标转换为虚拟坐标
-		pointX1 = (pointX1 * 1280.0F / Global.SJ_SW);
-		pointY1 = (pointY1 * 720.0F / Global.SJ_SH);
+		pointX1 = (pointX1 * Global.KF_SW / Global.SJ_SW);
+		pointY1 = (pointY1 * Global.KF_SH / Global.SJ_SH);
 	}
 
 	/**
