@@ -81,13 +81,13 @@ public class MID extends Activity {
 		// any other.
 		if (Data.canvasIndex == 70) {
 			switch (id) {
-			case 0:
+			case FaceManager.Face_Gaps:
 				break;
-			case 6:
-				MediaUtil.getDis().play(1, true);
+			case FaceManager.Face_Game:
+				MediaUtil.getDis().play(MediaUtil.music_gameback, true);
 				break;
 			default:
-				MediaUtil.getDis().play(0, true);
+				MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true);
 				break;
 			}
 		}
@@ -148,34 +148,34 @@ public class MID extends Activity {
 				} else {
 					// Screens not listed here ignore back.
 					switch (FaceManager.CanvasIndex) {
-					case 2:
+					case FaceManager.Face_Menu:
 						mc.Face.Menu.exitFun();
 						break;
-					case 9:
+					case FaceManager.Face_Shop:
 						mc.Face.Shop.exitFun();
 						break;
-					case 3:
+					case FaceManager.Face_Help:
 						mc.Face.Help.exitFun();
 						break;
-					case 15:
+					case FaceManager.Face_Rank:
 						mc.Face.Rank.exitFun();
 						break;
-					case 25:
+					case FaceManager.Face_Select:
 						mc.Face.select.exitFun();
 						break;
-					case 5:
+					case FaceManager.Face_ChooseLv:
 						mc.Face.ChooseLv.exitFun();
 						break;
-					case 6:
+					case FaceManager.Face_Game:
 						mc.Face.Game.exitFun();
 						break;
-					case 13:
+					case FaceManager.Face_DIALOG:
 						mc.Face.Dialog.exitFun();
 						break;
-					case 10:
+					case FaceManager.Face_Pays:
 						mc.Face.Pays.exitFun();
 						break;
-					case 26:
+					case FaceManager.Face_PetShop:
 						mc.Face.PetShop.exitFun();
 						break;
 					}
@@ -216,31 +216,31 @@ public class MID extends Activity {
 				uped = super.onKeyDown(key, keyevent);
 			} else {
 				switch (FaceManager.CanvasIndex) {
-				case 2:
+				case FaceManager.Face_Menu:
 					mc.Face.Menu.keyPressed(key, mc);
 					break;
-				case 9:
+				case FaceManager.Face_Shop:
 					mc.Face.Shop.keyPressed(key, mc);
 					break;
-				case 15:
+				case FaceManager.Face_Rank:
 					mc.Face.Rank.keyPressed(key, mc);
 					break;
-				case 25:
+				case FaceManager.Face_Select:
 					mc.Face.select.keyPressed(key, mc);
 					break;
-				case 5:
+				case FaceManager.Face_ChooseLv:
 					mc.Face.ChooseLv.keyPressed(key, mc);
 					break;
-				case 6:
+				case FaceManager.Face_Game:
 					mc.Face.Game.keyPressed(key, mc);
 					break;
-				case 13:
+				case FaceManager.Face_DIALOG:
 					mc.Face.Dialog.keyPressed(key, mc);
 					break;
-				case 10:
+				case FaceManager.Face_Pays:
 					mc.Face.Pays.keyPressed(key, mc);
 					break;
-				case 26:
+				case FaceManager.Face_PetShop:
 					mc.Face.PetShop.keyPressed(key, mc);
 					break;
 				}
@@ -287,7 +287,7 @@ public class MID extends Activity {
 		} else {
 			switch (FaceManager.CanvasIndex) {
 			// Only the game screen receives key releases when no panel is visible.
-			case 6:
+			case FaceManager.Face_Game:
 				mc.Face.Game.keyRelease(key, mc);
 				break;
 			}
