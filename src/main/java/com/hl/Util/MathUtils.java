@@ -116,14 +116,12 @@ public class MathUtils {
         Random random = new Random();
         // Math.abs of the remainder keeps the result within min to max. The size max - min + 1
         // must be positive, or the modulo throws when it is zero.
-        byte ran = (byte) (Math.abs(random.nextInt() % (max - min + 1)) + min);
-        return ran;
+        return (byte) (Math.abs(random.nextInt() % (max - min + 1)) + min);
     }
 
     public static int ranNumInt(int min, int max) {
         // Uses the shared GameData.ran so that results follow that generator's sequence.
-        int ran = Math.abs(GameData.ran.nextInt() % (max - min + 1)) + min;
-        return ran;
+        return Math.abs(GameData.ran.nextInt() % (max - min + 1)) + min;
     }
 
     /**
@@ -142,8 +140,7 @@ public class MathUtils {
      * @param num
      */
     public static double intToDouble(int num) {
-        double d = num + 0.0;
-        return d;
+        return num + 0.0;
     }
 
     /**

@@ -381,8 +381,7 @@ public class TOOL {
 	 */
 	public static float getTextWidth(String str, int size,Paint paint) {
 		paint.setTextSize(size);
-		float strwidth = paint.measureText(str);
-		return strwidth;
+		return paint.measureText(str);
 	}
 	/**
 	 * @notes 碰撞检测<br>
@@ -546,9 +545,7 @@ public class TOOL {
 	
 	/*根据名称和序号获取drawable资源id*/
 	public static int Imgid(String s,int xh){
-		String str=s+xh;
-		int imID = Data.context.getResources().getIdentifier(str , "drawable", Data.context.getPackageName()); 
-		return imID;
+		return Data.context.getResources().getIdentifier(s + xh, "drawable", Data.context.getPackageName());
 	}
 	
 	/**
@@ -771,8 +768,7 @@ public class TOOL {
 	 *@return
 	 */
 	public static Vibrator createVibrator() {
-		Vibrator vibrator = (Vibrator) Data.context.getSystemService(Context.VIBRATOR_SERVICE);
-		return vibrator;
+		return (Vibrator) Data.context.getSystemService(Context.VIBRATOR_SERVICE);
 	}
 	
 
