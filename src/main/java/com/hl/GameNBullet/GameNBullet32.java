@@ -33,10 +33,8 @@ public class GameNBullet32 extends GameBasicNBullet{
 			 		 break;
 			 	    case 3:
 				 		 angle=TOOL.getAngle(x, y, Data.instance.Face.Game.mainUI.gunDX+60+35,   625.0F);
-				 		 int _dx2=(int)(speed*Math.cos(angle/180F*Math.PI));
-				 		 int _dy2=(int)(speed*Math.sin(angle/180F*Math.PI));
-				 	     vx=_dx2;
-				 		 vy=_dy2;
+				 		 vx=(int)(speed*Math.cos(angle/180F*Math.PI));
+				 		 vy=(int)(speed*Math.sin(angle/180F*Math.PI));
 					    break;	 		 
 			 	}
 	}
