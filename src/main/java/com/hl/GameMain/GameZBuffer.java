@@ -14,8 +14,7 @@ public class GameZBuffer {
 
 	// 资源数据初始化
 	public void InitDatas(FaceGame Game) {
-		int NM = Game.npcM.npc.length;
-		Zbuf = new int[NM][2];
+		Zbuf = new int[Game.npcM.npc.length][2];
 		for (int i = 0; i < Zbuf.length; i++) {
 			Zbuf[i][0] = i;
 			// 2013 marks an empty slot; Render skips it.

@@ -355,8 +355,7 @@ public class GamePBulletManager {
 	public int getSpeed(int id) {
 		// Speed for each bullet id, indexed directly. An id outside 0 to 9 throws.
 		int[] speed = new int[] { 60, 30, 40, 60, 60, 60, 40, 60, 30, 30 };
-		int value = speed[id];
-		return value;
+		return speed[id];
 	}
 
 	public int getActtact(int Iid) {
