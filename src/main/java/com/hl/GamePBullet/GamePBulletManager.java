@@ -156,9 +156,9 @@ public class GamePBulletManager {
 									}
 									// Picks the hit effect by bullet id: 6 gives 20, 7 and 9 give
 									// 2, 8 gives 19, and all other ids give 0.
-									int[] isSize = new int[] { 0, 0, 0, 0, 0, 0,
+									int[] hitEffect = new int[] { 0, 0, 0, 0, 0, 0,
 											20, 2, 19, 2 };
-									game.effectM.create(isSize[bullet[i].id],
+									game.effectM.create(hitEffect[bullet[i].id],
 											game.npcM.npc[j].x,
 											game.npcM.npc[j].y
 													- game.npcM.npc[j].height
@@ -358,15 +358,15 @@ public class GamePBulletManager {
 		return speed[id];
 	}
 
-	public int getActtact(int Iid) {
-		int id = 300;
+	public int getActtact(int id) {
+		int acttact = 300;
 		// Ids below 8 take gun damage with a random offset of up to 10 either way. Ids 8 and 9
 		// always get 300.
-		if (Iid < 8) {
-			id = GameData.getGunHurt(Iid);
-			id += MathUtils.ranNumInt(-10, 10);
+		if (id < 8) {
+			acttact = GameData.getGunHurt(id);
+			acttact += MathUtils.ranNumInt(-10, 10);
 		}
-		return id;
+		return acttact;
 	}
 
 	// 卸载图片
