@@ -10,6 +10,7 @@ import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
 import com.hl.Face.FaceBase;
 import com.hl.Tooltip.FaceTwosStory;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -634,29 +635,29 @@ public class GameMainUi extends FaceBase {
 	@Override
 	public void keyPressed(int keyCode, MC Mc) {
 		switch (keyCode) {
-		case 10:// 确认
+		case KEY.MY_KEY_ENTER:// 确认
 			// 播放按钮音效
 			SoundUtil.getDis().play(3, 0, 0, 1);
 
 			enterFun(Option);
 			break;
-		case 13:// 切换技能
+		case KEY.MY_KEY_UP:// 切换技能
 			// Skill selection cycles backward, 0 to 2 to 1 to 0.
 			this.Option--;
 			if (this.Option < 0) {
 				Option = 2;
 			}
 			break;
-		case 14:// 切换武器
+		case KEY.MY_KEY_DOWN:// 切换武器
 			Data.instance.Face.Game.gun.ChangeGun();
 			break;
-		case 15:// 向左移动
+		case KEY.MY_KEY_LEFT:// 向左移动
 			// Both flags are cleared first so only one direction is ever active. Releasing either
 			// key stops all movement.
 			isLeft = isRight = false;
 			isLeft = true;
 			break;
-		case 16:// 向右移动
+		case KEY.MY_KEY_RIGHT:// 向右移动
 			isLeft = isRight = false;
 			isRight = true;
 			break;
@@ -667,10 +668,10 @@ public class GameMainUi extends FaceBase {
 	public void keyRelease(int keyCode, MC Mc) {
 
 		switch (keyCode) {
-		case 15:// 向左移动
+		case KEY.MY_KEY_LEFT:// 向左移动
 			isLeft = isRight = false;
 			break;
-		case 16:// 向右移动
+		case KEY.MY_KEY_RIGHT:// 向右移动
 			isLeft = isRight = false;
 			break;
 		}
