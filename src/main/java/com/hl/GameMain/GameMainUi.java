@@ -309,14 +309,14 @@ public class GameMainUi extends FaceBase {
 				&& GameData.curMode == 0 && GameData.curLv == 1
 				) {
 			if (Data.NewGuidStep == 3) {
-				TOOL.drawRect(g, 0, 0, 1280, 50, 0xff000000, 200, 1, p);
-				TOOL.drawText(g, "操作提示：左右键可以移动武器", 1280 / 2, 28, 30,
+				TOOL.drawRect(g, 0, 0, Global.KF_SW, 50, 0xff000000, 200, 1, p);
+				TOOL.drawText(g, "操作提示：左右键可以移动武器", Global.KF_SW / 2, 28, 30,
 						Align.CENTER, 0xff25c1e8, 0xff, p);// 字体
 			}
 
 			if (Data.NewGuidStep == 4) {
-				TOOL.drawRect(g, 0, 0, 1280, 50, 0xff000000, 200, 1, p);
-				TOOL.drawText(g, "操作提示：按下键切换武器", 1280 / 2, 28, 30,
+				TOOL.drawRect(g, 0, 0, Global.KF_SW, 50, 0xff000000, 200, 1, p);
+				TOOL.drawText(g, "操作提示：按下键切换武器", Global.KF_SW / 2, 28, 30,
 						Align.CENTER, 0xff25c1e8, 0xff, p);// 字体
 			}
 		}
@@ -374,12 +374,12 @@ public class GameMainUi extends FaceBase {
 			}
 
 			startX1 += 30 * 2;
-			if (startX1 > 1280) {
-				startX1 = 1280;
+			if (startX1 > Global.KF_SW) {
+				startX1 = Global.KF_SW;
 			}
 
 			if (startX0 == -444
-					&& startX1 == 1280) {
+					&& startX1 == Global.KF_SW) {
 				// State 4 draws nothing. The intro images are freed here, and render must not
 				// reach cases 0 to 3 after this point.
 				startState = 4;
@@ -420,8 +420,8 @@ public class GameMainUi extends FaceBase {
 		if (isRight) {
 			gunDX += moveSpeed;
 
-			if (gunDX >= 1280 - 280) {
-				gunDX = 1280 - 280;
+			if (gunDX >= Global.KF_SW - 280) {
+				gunDX = Global.KF_SW - 280;
 			}
 		}
 
@@ -888,15 +888,15 @@ public class GameMainUi extends FaceBase {
 		// A drag in the bottom 220 pixels moves the gun directly to the finger, within the same
 		// 120 to 1000 limits as the keys. Above that area, each 250-pixel vertical drag switches
 		// weapon once, and the reference point is then reset.
-		if (py > 720 - 220) {
+		if (py > Global.KF_SH - 220) {
 			gunDX = (int) px;
 
 			if (gunDX <= 120) {
 				gunDX = 120;
 			}
 
-			if (gunDX >= 1280 - 280) {
-				gunDX = 1280 - 280;
+			if (gunDX >= Global.KF_SW - 280) {
+				gunDX = Global.KF_SW - 280;
 			}
 
 		} else {

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 
@@ -60,21 +61,21 @@ public class GameMapBack {
 		{
 			// The scrolling map is drawn twice, one copy 720 above the other, so the band left by
 			// the scroll is always filled; y stays in 0..719.
-			TOOL.drawBitmap(g, imMcMap, 0, y - 720 + offerY, p);
+			TOOL.drawBitmap(g, imMcMap, 0, y - Global.KF_SH + offerY, p);
 			TOOL.drawBitmap(g, imMcMap, 0, y + offerY, p);
 		}else{
 			TOOL.drawBitmap(g, imMcMap, 0, offerY, p);
 		}
 		
 		// The under layer is bottom-aligned to a 720-high screen and shakes with the map.
-		TOOL.drawBitmap(g, imMcUnder, 0, 720-imMcUnder.getHeight() + offerY, p);
+		TOOL.drawBitmap(g, imMcUnder, 0, Global.KF_SH-imMcUnder.getHeight() + offerY, p);
 	}
 
 	public void update() {
 		if(mapID == 2)
 		{
 			y += 2;
-			if (y >= 720) {
+			if (y >= Global.KF_SH) {
 				y = 0;
 			}
 		}

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.CommData.Global;
+
 /**
  * Base for enemy bullets; speed is added to y each tick by most subclasses.
  */
@@ -53,13 +55,13 @@ public abstract class GameBasicNBullet {
 	
 	public void release(){
 		// Leaving the 1280 by 720 screen on any side flags the bullet for removal.
-		if(x > 1280){
+		if(x > Global.KF_SW){
 			destroy = true;
 		}else if(x < 0){
 			destroy = true;
 		}else if( y < 0){
 			destroy = true;
-		}else if( y > 720){
+		}else if( y > Global.KF_SH){
 			destroy = true;
 		}
 	}

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.CommData.Global;
+
 /**
  * Base for player bullets: subclasses set velocity from other in the constructor, move in update()
  * and call release() to flag leaving the play area.
@@ -63,7 +65,7 @@ public abstract class GameBasicPBullet {
 	 */
 	public void release(){
 		// Bounds are fixed at 0..1280 by 0..820; a bullet is only flagged, never removed here.
-		if(x>1280){
+		if(x>Global.KF_SW){
 			destroy =true;
 		}else if(x<0){
 			destroy = true;

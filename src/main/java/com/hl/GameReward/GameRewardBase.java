@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.CommData.Global;
 import com.hl.Face.FaceGame;
 
 /**
@@ -50,7 +51,7 @@ public abstract class GameRewardBase {
 			destroy = true;
 		} else if (y > 1280) {
 			destroy = true;
-		} else if (y > 720) {
+		} else if (y > Global.KF_SH) {
 			destroy = true;
 		}
 	}
