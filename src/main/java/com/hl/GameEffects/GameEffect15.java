@@ -37,7 +37,7 @@ public class GameEffect15 extends GameBasicEffect {
 			fi=0;
 			// When this ends it chains effect 16 at screen centre and plays sound 19.
 			Data.instance.Face.Game.effectM.create(16, 640, 360, 0);
-			SoundUtil.getDis().play(19, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_bz0, 0, 0, 1);
 			destroy = true;
 		}
 	}

@@ -38,7 +38,7 @@ public class GameEffect17 extends GameBasicEffect {
 			Data.instance.Face.Game.map.setScreenShank();//»ØÇãË«Ö¡ÌØÐ§
 			Data.instance.Face.Game.effectM.create(18, 640, 360, 0);//²¥·Å»ØÇãË«Ö¡ÌØÐ§
 			//²¥·Å³öÆæÏòÇ°Ö¡ÆÁ-¹ý³ÌÒôÐ§
-			SoundUtil.getDis().play(20, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_bz1, 0, 0, 1);
 			destroy = true;
 		}
 	}

@@ -100,7 +100,7 @@ public class GameEffectManager {
 					effect[i] = new GameEffect13(_id, _x, _y, _num);
 					
 					// Id 13 is the only effect that also plays a sound when created.
-					SoundUtil.getDis().play(1, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_bossIn, 0, 0, 1);
 					break;
 				case 14:
 					effect[i] = new GameEffect14(_id, _x, _y, _num);

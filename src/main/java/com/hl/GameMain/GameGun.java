@@ -143,7 +143,7 @@ public class GameGun extends MySprite
 				ID = guidGunData[guidGunIndex];
 				resetGunData();
 				
-				SoundUtil.getDis().play(2, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_changeGun, 0, 0, 1);
 			}
 		}
 		else
@@ -162,7 +162,7 @@ public class GameGun extends MySprite
 			ID = curUseGunData[curUseIndex];
 			resetGunData();
 			
-			SoundUtil.getDis().play(2, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_changeGun, 0, 0, 1);
 		}
 	}
 	
@@ -314,7 +314,7 @@ public class GameGun extends MySprite
 						Data.instance.Face.Game.pBulletM.create(ID, x, y - 117, 0f,1);
 						Data.instance.Face.Game.pBulletM.create(ID, x, y - 117, 0f,2);
 					}
-					SoundUtil.getDis().play(5, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_gun0, 0, 0, 1);
 					break;
 				case 1:
 					Data.instance.Face.Game.pBulletM.create(ID, x, y - 127, 0f,0);
@@ -326,7 +326,7 @@ public class GameGun extends MySprite
 					Data.instance.Face.Game.pBulletM.create(ID, x + 20, y - 117, 0f,3);
 					Data.instance.Face.Game.pBulletM.create(ID, x + 20, y - 117, 2f,4);
 					
-					SoundUtil.getDis().play(6, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_gun1, 0, 0, 1);
 					break;
 				case 2:
 					Data.instance.Face.Game.pBulletM.create(ID, x, y - 117, 0f,0);
@@ -334,31 +334,31 @@ public class GameGun extends MySprite
 					Data.instance.Face.Game.pBulletM.create(ID, x, y - 117, 0f,2);
 					Data.instance.Face.Game.pBulletM.create(ID, x, y - 117, 0f,3);
 					Data.instance.Face.Game.pBulletM.create(ID, x, y - 117, 0f,4);
-					SoundUtil.getDis().play(7, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_gun2, 0, 0, 1);
 					break;
 				case 3:
 					Data.instance.Face.Game.pBulletM.create(ID, x, y - 117, 0f,0);
-					SoundUtil.getDis().play(8, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_gun3, 0, 0, 1);
 					break;
 				case 4:
 					Data.instance.Face.Game.pBulletM.create(ID, x, y - 147, 0f,0);
 					Data.instance.Face.Game.pBulletM.create(ID, x-18, y - 117, 0f,0);
 					Data.instance.Face.Game.pBulletM.create(ID, x+18, y - 117, 0f,0);
-					SoundUtil.getDis().play(9, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_gun4, 0, 0, 1);
 					break;
 				case 5:
 					Data.instance.Face.Game.pBulletM.create(ID, x, y - 117, 0f,0);
-					SoundUtil.getDis().play(10, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_gun5, 0, 0, 1);
 					break;
 				case 6:
 					Data.instance.Face.Game.pBulletM.create(ID, x-20, y - 117, 0f,0);
 					Data.instance.Face.Game.pBulletM.create(ID, x+20, y - 117, 0f,0);
 					
-					SoundUtil.getDis().play(11, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_gun6, 0, 0, 1);
 					break;
 				case 7:
 					Data.instance.Face.Game.pBulletM.create(ID, x, y - 110, 0f,0);
-					SoundUtil.getDis().play(12, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_gun7, 0, 0, 1);
 					break;
 				case 8:
 					Data.instance.Face.Game.pBulletM.create(ID, x+15, y - 117, 0f,0);
@@ -367,7 +367,7 @@ public class GameGun extends MySprite
 					Data.instance.Face.Game.pBulletM.create(ID, x+15, y - 117, 0f,3);
 					Data.instance.Face.Game.pBulletM.create(ID, x+15, y - 117, 0f,4);
 					
-					SoundUtil.getDis().play(13, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_gun8, 0, 0, 1);
 					break;
 			}
 		}

@@ -439,7 +439,7 @@ public class GameMainUi extends FaceBase {
 					Data.instance.Face.Game.pBulletM.create(9, i * 100+240, 780, 0, 0);// 弹幕编号
 				}
 
-				SoundUtil.getDis().play(17, 0, 0, 1);// 炮弹堆砌
+				SoundUtil.getDis().play(SoundUtil.sound_skill2, 0, 0, 1);// 炮弹堆砌
 			}
 		}
 
@@ -637,7 +637,7 @@ public class GameMainUi extends FaceBase {
 		switch (keyCode) {
 		case KEY.MY_KEY_ENTER:// 确认
 			// 播放按钮音效
-			SoundUtil.getDis().play(3, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 
 			enterFun(Option);
 			break;
@@ -741,7 +741,7 @@ public class GameMainUi extends FaceBase {
 			Data.instance.Face.Game.effectM.create(6, 0, 0,
 					0);
 
-			SoundUtil.getDis().play(16, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_skill0, 0, 0, 1);
 			break;
 		case 1:
 			skillSaveTime = Global.FPS * 10;
@@ -855,7 +855,7 @@ public class GameMainUi extends FaceBase {
 					btnPositionData[i][3])) {
 				Option = i;
 				btn_sf[Option] = 0.9f;
-				SoundUtil.getDis().play(3, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 				this.downOption = Option;
 				return;
 			}

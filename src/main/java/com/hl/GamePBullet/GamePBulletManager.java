@@ -87,7 +87,7 @@ public class GamePBulletManager {
 										{
 											game.npcM.npc[j]
 													.setHp(-bullet[i].actVal);
-											SoundUtil.getDis().play(0, 0, 0, 1);
+											SoundUtil.getDis().play(SoundUtil.sound_boom, 0, 0, 1);
 										}
 										// Only the first laser bullet (other 0) splits, into four
 										// copies with other 1 to 4. The copies never split again.
@@ -115,7 +115,7 @@ public class GamePBulletManager {
 													.setHp(-bullet[i].actVal);
 											bullet[i].destroy = true;
 											game.map.setScreenShank();
-											SoundUtil.getDis().play(0, 0, 0, 1);
+											SoundUtil.getDis().play(SoundUtil.sound_boom, 0, 0, 1);
 										}
 										break;
 									//大招
@@ -127,7 +127,7 @@ public class GamePBulletManager {
 												bullet[i].actVal, game);
 										bullet[i].destroy = true;
 										game.map.setScreenShank();
-										SoundUtil.getDis().play(0, 0, 0, 1);
+										SoundUtil.getDis().play(SoundUtil.sound_boom, 0, 0, 1);
 										break;
 									case 9:
 										// Deals damage as a share of max hp and ignores actVal,
@@ -145,13 +145,13 @@ public class GamePBulletManager {
 										}
 										game.map.setScreenShank();
 										bullet[i].destroy = true;
-										SoundUtil.getDis().play(0, 0, 0, 1);
+										SoundUtil.getDis().play(SoundUtil.sound_boom, 0, 0, 1);
 										break;
 									default:
 										game.npcM.npc[j]
 												.setHp(-bullet[i].actVal);
 										bullet[i].destroy = true;
-										SoundUtil.getDis().play(0, 0, 0, 1);
+										SoundUtil.getDis().play(SoundUtil.sound_boom, 0, 0, 1);
 										break;
 									}
 									// Picks the hit effect by bullet id: 6 gives 20, 7 and 9 give
