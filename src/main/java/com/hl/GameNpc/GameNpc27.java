@@ -88,8 +88,7 @@ public class GameNpc27 extends GameBasicNpc {
 				ranX=MathUtils.ranNumInt(200, 1080);
 				// The chance of targeting the turret is level plus 30 percent, capped at 50: level
 				// 5 gives 35, level 20 and up give 50.
-				int n=lv+30>50?50:lv+30;
-				if(MathUtils.ranNumInt(0, 100)<n){
+				if(MathUtils.ranNumInt(0, 100)<(lv+30>50?50:lv+30)){
 					ranX=Data.instance.Face.Game.mainUI.gunDX+95;//跟踪炮台
 				}
 				// A value of 0 means move right and 1 means move left. If ranX equals x, the move

@@ -110,8 +110,7 @@ public class GameNpc29 extends GameBasicNpc {
 				time=0;
 				ranX=MathUtils.ranNumInt(200, 1080);
 				// Level plus 30 percent chance, capped at 50, to steer toward the turret.
-				int n=lv+30>50?50:lv+30;
-				if(MathUtils.ranNumInt(0, 100)<n){
+				if(MathUtils.ranNumInt(0, 100)<(lv+30>50?50:lv+30)){
 					ranX=Data.instance.Face.Game.mainUI.gunDX+95;//跟踪炮台
 				}
 				// A value of 0 means move right and 1 means move left.
