@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * ÌØÐ§»ù×°
+ * 特效基装
  */
 public abstract class GameBasicEffect {
     /**
@@ -14,11 +14,11 @@ public abstract class GameBasicEffect {
      */
     public int id;
     public int x, y;
-    public int fi;//»­ÖÐÖ¡
-    public int[] fs;//»­ÖÐÖ¡ÐÐ×ß¹ý³Ì
+    public int fi;//画中帧
+    public int[] fs;//画中帧行走过程
     public int time;
     public boolean destroy;
-    public int[][] fm;//ÌØÐ§»­Ê¾µØÇø£º{x0,y0,w,h,offX,offY}
+    public int[][] fm;//特效画示地区：{x0,y0,w,h,offX,offY}
     public int num;
     public GameBasicEffect(int _id, int _x, int _y, int _num) {
         id = _id;

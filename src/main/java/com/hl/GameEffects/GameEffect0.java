@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.Util.TOOL;
 
-/**ÆæÕæ´ºÈÕÌØÐ§»­Ê¾*/
+/**奇真春日特效画示*/
 public class GameEffect0 extends GameBasicEffect {
 
 	public GameEffect0(int _id, int _x, int _y, int _num) {
@@ -39,7 +39,7 @@ public class GameEffect0 extends GameBasicEffect {
 	}
 	
 
-	/**²¥·Å*/
+	/**播放*/
 	@Override
 	public void play(){
 		// Six entries in fs, so the effect is destroyed on the sixth update.

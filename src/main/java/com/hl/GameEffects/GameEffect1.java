@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.Util.TOOL;
 
-/**ÆæÕæ´ºÈÕÌØÐ§»­Ê¾*/
+/**奇真春日特效画示*/
 public class GameEffect1 extends GameBasicEffect {
 
 	public GameEffect1(int _id, int _x, int _y, int _num) {
@@ -35,7 +35,7 @@ public class GameEffect1 extends GameBasicEffect {
 		play();
 	}
 	
-	/**²¥·Å*/
+	/**播放*/
 	@Override
 	public void play(){
         // Wraps after the last of six frames and marks the effect for removal.

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.hl.CommData.Global;
 import com.hl.Util.TOOL;
 
-/**ÃÔÎíÌØÐ§Ö¡*/
+/**迷雾特效帧*/
 public class GameEffect11 extends GameBasicEffect {
 private float sf=0.5f;
  

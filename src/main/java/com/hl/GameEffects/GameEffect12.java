@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.Util.TOOL;
 
-/**ÆÆÕÏÌØÐ§*/
+/**破障特效*/
 public class GameEffect12 extends GameBasicEffect {
 private float sf=0.5f;
  

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.hl.CommData.Global;
 import com.hl.Util.TOOL;
 
-/**×¦³ÛÌØÐ§Ö¡*/
+/**爪驰特效帧*/
 public class GameEffect13 extends GameBasicEffect {
 private float sf=0.5f;
  

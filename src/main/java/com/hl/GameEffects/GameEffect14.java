@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.Util.TOOL;
 
-/**³öÆæËÀÍþÌØÐ§*/
+/**出奇死威特效*/
 public class GameEffect14 extends GameBasicEffect {
 
 	public GameEffect14(int _id, int _x, int _y, int _num) {

@@ -8,7 +8,7 @@ import com.hl.CommData.Data;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 
-/**³öÆæ×î¸ßÉËº¦Ö¡*/
+/**出奇最高伤害帧*/
 public class GameEffect15 extends GameBasicEffect {
 
 	public GameEffect15(int _id, int _x, int _y, int _num) {

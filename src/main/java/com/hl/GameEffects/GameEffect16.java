@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.hl.CommData.Data;
 import com.hl.Util.TOOL;
 
-/**³öÆæÌÒ»¨ÎÞË«Ö¡*/
+/**出奇桃花无双帧*/
 public class GameEffect16 extends GameBasicEffect {
 
 	public GameEffect16(int _id, int _x, int _y, int _num) {

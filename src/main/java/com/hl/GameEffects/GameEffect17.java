@@ -8,7 +8,7 @@ import com.hl.CommData.Data;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 
-/**·¢ÉäµåÂå³öÆæÖ¡*/
+/**发射靛洛出奇帧*/
 public class GameEffect17 extends GameBasicEffect {
 
 	public GameEffect17(int _id, int _x, int _y, int _num) {
@@ -35,9 +35,9 @@ public class GameEffect17 extends GameBasicEffect {
 			fi=0;
 			// On the last frame this shakes the screen, chains effect 18 and plays sound 20 before
 			// removal.
-			Data.instance.Face.Game.map.setScreenShank();//»ØÇãË«Ö¡ÌØÐ§
-			Data.instance.Face.Game.effectM.create(18, 640, 360, 0);//²¥·Å»ØÇãË«Ö¡ÌØÐ§
-			//²¥·Å³öÆæÏòÇ°Ö¡ÆÁ-¹ý³ÌÒôÐ§
+			Data.instance.Face.Game.map.setScreenShank();//回倾双帧特效
+			Data.instance.Face.Game.effectM.create(18, 640, 360, 0);//播放回倾双帧特效
+			//播放出奇向前帧屏-过程音效
 			SoundUtil.getDis().play(SoundUtil.sound_bz1, 0, 0, 1);
 			destroy = true;
 		}

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.hl.CommData.Data;
 import com.hl.Util.TOOL;
 
-/**³öÆæ»ØÇãË«Ö¡ÌØÐ§*/
+/**出奇回倾双帧特效*/
 public class GameEffect18 extends GameBasicEffect {
  private float sf=0.5f;
  private int alpha=255;
@@ -30,11 +30,11 @@ public class GameEffect18 extends GameBasicEffect {
 		sf+=0.2f;
 		if(sf>1){
 			alpha-=20;
-			if(alpha<100){//»ØÇãÌØÐ§¡¾ÉúÃüÖµ½ÏÉÙÆ½»ù·¨ÖµµÄÌØÐ§¡¿£¨¹ó±ö»ØÑª£©
+			if(alpha<100){//回倾特效【生命值较少平基法值的特效】（贵宾回血）
 				// These run on every update while alpha is below 100, not once, until alpha drops
 				// under 0.
 				Data.instance.Face.Game.npcM.npcHurMore();
-				Data.instance.Face.Game.mainUI.setGameMp(-Data.instance.Face.Game.mainUI.getTotalMp());//ÄÑÌÓÖ®ºóÖÃ0
+				Data.instance.Face.Game.mainUI.setGameMp(-Data.instance.Face.Game.mainUI.getTotalMp());//难逃之后置0
 			}
 			if(alpha<0){
 				alpha=0;

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.Util.TOOL;
 
-/**½ûÖÛÉú´æÌØÐ§*/
+/**禁舟生存特效*/
 public class GameEffect19 extends GameBasicEffect {
 
 	public GameEffect19(int _id, int _x, int _y, int _num) {
@@ -28,7 +28,7 @@ public class GameEffect19 extends GameBasicEffect {
 	public void update() {
 		play();
 	}
-	/**²¥·Å*/
+	/**播放*/
 	@Override
 	public void play(){
 		fi++;

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.Util.TOOL;
 
-/**ÊÞÍ·Ï×Ïä*/
+/**兽头献箱*/
 public class GameEffect20 extends GameBasicEffect {
 
 	public GameEffect20(int _id, int _x, int _y, int _num) {
@@ -28,7 +28,7 @@ public class GameEffect20 extends GameBasicEffect {
 	public void update() {
 		play();
 	}
-	/**²¥·Å*/
+	/**播放*/
 	@Override
 	public void play(){
 		fi++;

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.Util.TOOL;
 
-/**ÆæÕæ´ºÈÕÌØÐ§»­Ê¾*/
+/**奇真春日特效画示*/
 public class GameEffect3 extends GameBasicEffect {
 
 	public GameEffect3(int _id, int _x, int _y, int _num) {
@@ -38,7 +38,7 @@ public class GameEffect3 extends GameBasicEffect {
 	}
 	
 
-	/**²¥·Å*/
+	/**播放*/
 	@Override
 	public void play(){
 		// Six frames, then removal.

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 
-/**Ë«±¶½±ÀøÌØÐ§*/
+/**双倍奖励特效*/
 public class GameEffect4 extends GameBasicEffect {
 	private int speed;
 	private int alpha;

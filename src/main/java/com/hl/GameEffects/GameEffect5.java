@@ -8,7 +8,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.Global;
 import com.hl.Util.TOOL;
 
-/**Ç¹ÌØÐ§*/
+/**枪特效*/
 public class GameEffect5 extends GameBasicEffect {
 
 	public GameEffect5(int _id, int _x, int _y, int _num) {
@@ -43,7 +43,7 @@ public class GameEffect5 extends GameBasicEffect {
         }
         this.time++;
         // Removed only after Global.FPS*10 updates.
-        if(this.time>Global.FPS*10){//10ÃëÏú»Ù
+        if(this.time>Global.FPS*10){//10秒销毁
         	this.destroy=true;
         }
 	}

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.hl.CommData.Data;
 import com.hl.Util.TOOL;
 
-/**ÕÐ»½É«Ñ×ÏòÐ×ÌØÐ§*/
+/**招唤色炎向凶特效*/
 public class GameEffect6 extends GameBasicEffect {
 
 	public GameEffect6(int _id, int _x, int _y, int _num) {
