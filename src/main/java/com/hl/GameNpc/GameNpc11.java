@@ -55,7 +55,7 @@ public class GameNpc11 extends GameBasicNpc
 		
 		//自身行动
 		stopY = MathUtils.ranNumInt(width+50, 430);
-		// Random seconds times FPS gives frames; for example, 5 seconds at 30 FPS is 150 frames.
+		// Random seconds times FPS gives frames; for example, 5 seconds at 20 FPS is 100 frames.
 		ranTime = MathUtils.ranNumInt(4, 8) * Global.FPS;
 		ranX = x;
 		left = 0;

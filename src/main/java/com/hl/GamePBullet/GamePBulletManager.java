@@ -285,7 +285,7 @@ public class GamePBulletManager {
 		switch (id) {
 		case 0: {
 			if (skillTime0 <= 0) {
-				// At Global.FPS 30 this gives 150 frames.
+				// At Global.FPS 20 this gives 100 frames.
 				skillTime0 = Global.FPS * 5;
 			}
 			break;
@@ -312,7 +312,7 @@ public class GamePBulletManager {
 	 * 技能更新
 	 */
 	public void updateSkillFun() {
-		// Spawns a rain bullet every sixth frame, so 150 frames give 25 bullets. Each one enters
+		// Spawns a rain bullet every sixth frame, so 100 frames give 17 bullets. Each one enters
 		// either above the screen or from the right.
 		if (skillTime0 > 0) {
 			skillTime0--;
