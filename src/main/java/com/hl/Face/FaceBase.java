@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.Util.KEY;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
@@ -70,18 +71,18 @@ public abstract class FaceBase {
 	}
 	public void keyPressed(int pkey, MC Mc) {
 		switch (pkey) {
-		case 10: // confirm
+		case KEY.MY_KEY_ENTER: // confirm
 			enterFun(Option);
 			break;
-		case 13: // previous button
-		case 15:
+		case KEY.MY_KEY_UP: // previous button
+		case KEY.MY_KEY_LEFT:
 			// Wraps around. Needs a non-null, non-empty btnPositionData, or this throws.
 			if (--Option < 0) {
 				Option = btnPositionData.length - 1;
 			}
 			break;
-		case 14: // next button
-		case 16:
+		case KEY.MY_KEY_DOWN: // next button
+		case KEY.MY_KEY_RIGHT:
 			if (++Option > btnPositionData.length - 1) {
 				Option = 0;
 			}

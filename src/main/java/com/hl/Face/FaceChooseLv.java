@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Tooltip.FaceTwosStory;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -240,12 +241,12 @@ public class FaceChooseLv extends FaceBase{
 	}
 	public void keyPressed(int pkey, MC Mc) {
 		switch (pkey) {
-		case 10: // confirm
+		case KEY.MY_KEY_ENTER: // confirm
 			enterFun(Option);
 			break;
 		// Rows are handLine 0 = back, 1 = tabs, 2 = levels. Moving up from the levels selects the
 		// tab for the current page.
-		case 13: // up: move to the previous row
+		case KEY.MY_KEY_UP: // up: move to the previous row
 			switch (Option) {
 			case 0:
 				Option = 5;
@@ -264,7 +265,7 @@ public class FaceChooseLv extends FaceBase{
 				handLine = 2;
 			}
 			break;
-		case 14: // down: move to the next row
+		case KEY.MY_KEY_DOWN: // down: move to the next row
 			switch (Option) {
 			case 0:
 				Option = curPage+1;
@@ -283,7 +284,7 @@ public class FaceChooseLv extends FaceBase{
 				handLine = 0;
 			}
 			break;
-		case 15: // left within the current row
+		case KEY.MY_KEY_LEFT: // left within the current row
 			switch (handLine) {
 			case 0:
 				Option = 5;
@@ -313,7 +314,7 @@ public class FaceChooseLv extends FaceBase{
 				break;
 			}
 			break;
-		case 16: // right within the current row
+		case KEY.MY_KEY_RIGHT: // right within the current row
 			switch (handLine) {
 			case 0:
 				Option = 5;

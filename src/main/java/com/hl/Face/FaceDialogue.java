@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -375,12 +376,12 @@ public class FaceDialogue extends FaceBase {
 	@Override
 	public void keyPressed(int pkey, MC Mc) {
 		switch (pkey) {
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
-		case 13:
-		case 14:
-			// Keys 13 and 14 only toggle between button 2 and button 1. From button 0 they go to
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_DOWN:
+			// Up and down only toggle between button 2 and button 1. From button 0 they go to
 			// 2.
 			switch (Option) {
 			case 0:
@@ -394,14 +395,14 @@ public class FaceDialogue extends FaceBase {
 				break;
 			}
 			break;
-		case 15:
-			// Keys 15 and 16 step through all buttons in btnPositionData order and wrap at both
+		case KEY.MY_KEY_LEFT:
+			// Left and right step through all buttons in btnPositionData order and wrap at both
 			// ends.
 			Option--;
 			if (Option < 0)
 				Option = btnPositionData.length - 1;
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			Option++;
 			if (Option > btnPositionData.length - 1)
 				Option = 0;

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.hl.CommData.Data;
+import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
 
@@ -199,8 +200,8 @@ public class FaceHelp extends FaceBase{
 	@Override
 	public void keyPressed(int keyCode,MC gameView) {
 		switch (keyCode) {
-		// Only key code 10 closes this face; other keys are ignored.
-		case 10:
+		// Only the enter key closes this face; other keys are ignored.
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 		break;
 

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -327,23 +328,23 @@ public class FaceLose extends FaceBase {
 		if (curY >= 0) {
 
 			switch (keyCode) {
-			case 13:
-			case 15:
+			case KEY.MY_KEY_UP:
+			case KEY.MY_KEY_LEFT:
 				Option--;
 				if (Option < 0) {
 					Option = btnPositionData.length - 1;
 				}
 				
 				break;
-			case 14:
-			case 16:
+			case KEY.MY_KEY_DOWN:
+			case KEY.MY_KEY_RIGHT:
 				Option++;
 				if (Option >= btnPositionData.length) {
 					Option = 0;
 				}
 				
 				break;
-			case 10:
+			case KEY.MY_KEY_ENTER:
 				enterFun(Option);
 				break;
 

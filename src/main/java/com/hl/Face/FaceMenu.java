@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.Util.KEY;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -302,20 +303,20 @@ public class FaceMenu extends FaceBase {
 			return;
 		}
 		switch (pkey) {
-		// Keys 13 and 15 move to the previous button and 14 and 16 to the next, wrapping at both
-		// ends. Key 10 activates the selected button.
-		case 13:
-		case 15:
+		// Up and left move to the previous button and down and right to the next, wrapping at both
+		// ends. Enter activates the selected button.
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_LEFT:
 			Option--;
 			if (Option < 0) {
 				Option = btnPositionData.length - 1;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
-		case 14:
-		case 16:
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_RIGHT:
 			Option++;
 			if (Option > btnPositionData.length - 1) {
 				Option = 0;

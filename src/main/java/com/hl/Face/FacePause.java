@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.hl.CommData.Data;
+import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
 
@@ -154,14 +155,14 @@ public class FacePause extends FaceBase {
 
     public void keyPressed(int _keyCode, MC Mc) {
         switch (_keyCode) {
-            case 10:
+            case KEY.MY_KEY_ENTER:
                 enterFun(this.Option);
                 return;
-            case 11:
+            case KEY.MY_KEY_BACK:
                 exitFun();
                 return;
-            case 13:
-            case 15:
+            case KEY.MY_KEY_UP:
+            case KEY.MY_KEY_LEFT:
                 // The cursor wraps around the three buttons: 0 goes to 2.
                 this.Option--;
                 if (this.Option < 0) {
@@ -169,8 +170,8 @@ public class FacePause extends FaceBase {
                     return;
                 }
                 return;
-            case 14:
-            case 16:
+            case KEY.MY_KEY_DOWN:
+            case KEY.MY_KEY_RIGHT:
                 // The cursor wraps forward: 2 goes to 0.
                 this.Option++;
                 if (this.Option > 2) {

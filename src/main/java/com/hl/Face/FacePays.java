@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
 
@@ -235,19 +236,19 @@ public class FacePays extends FaceBase {
      */
     public void keyPressed(int _keyCode, MC Mc) {
         switch (_keyCode) {
-            case 10:
+            case KEY.MY_KEY_ENTER:
                 enterFun(this.Option);
                 return;
-            case 13:
-            case 15:
+            case KEY.MY_KEY_UP:
+            case KEY.MY_KEY_LEFT:
                 this.Option--;
                 if (this.Option < 0) {
                     this.Option = 7;
                     return;
                 }
                 return;
-            case 14:
-            case 16:
+            case KEY.MY_KEY_DOWN:
+            case KEY.MY_KEY_RIGHT:
                 this.Option++;
                 if (this.Option > 7) {
                     this.Option = 0;

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.hl.CommData.Data;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
@@ -216,23 +217,23 @@ public class FaceRank extends FaceBase{
 	@Override
 	public void keyPressed(int pkey,MC Mc) {
 		switch(pkey){
-		// Keys 13/15 and 14/16 move the cursor back or forward through the 3 buttons, wrapping at
-		// each end. Key 10 confirms the choice.
-		case 13:
-		case 15:
+		// Up/left and down/right move the cursor back or forward through the 3 buttons, wrapping at
+		// each end. Enter confirms the choice.
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_LEFT:
 			Option--;
 			if(Option < 0){
 				Option = 2;
 			}
 			break;
-		case 14:
-		case 16:
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_RIGHT:
 			Option++;
 			if(Option > 2){
 				Option = 0;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
 		}

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.Global;
+import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
 
@@ -123,14 +124,14 @@ public class FaceSelect extends FaceBase{
 			return;
 		}
 		switch(pkey){
-		case 13:
-		case 14:
-		case 15:
-		case 16:
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_LEFT:
+		case KEY.MY_KEY_RIGHT:
 			// There are only two choices, so every arrow key toggles between them.
 			Option = (Option==0?1:0);
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			time = 2;
 			enterTrue = true;
 			break;

@@ -9,6 +9,7 @@ import android.graphics.Paint.Align;
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Tooltip.FaceTwosStory;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -375,11 +376,11 @@ public class FaceShop extends FaceBase {
 	public void keyPressed(int key, MC mc) {
 		switch (key) {
 		//确认键
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
 		//以下为方向键移动焦点
-		case 13:
+		case KEY.MY_KEY_UP:
 			switch (Option) {
 			case 0:
 				Option = (16);
@@ -432,7 +433,7 @@ public class FaceShop extends FaceBase {
 				break;
 			}
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			switch (Option) {
 			case 0:
 				Option = (curGunOption+1);
@@ -489,7 +490,7 @@ public class FaceShop extends FaceBase {
 				break;
 			}
 			break;
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			switch (Option) {
 			case 0:
 				Option = (1);
@@ -562,7 +563,7 @@ public class FaceShop extends FaceBase {
 				break;
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			switch (Option) {
 			case 0:
 				Option = (1);

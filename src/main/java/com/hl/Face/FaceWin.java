@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -362,30 +363,30 @@ public class FaceWin extends FaceBase {
 	public void keyPressed(int pkey, MC Mc) {
 		if (curY >= 0) {
 			switch (pkey) {
-			// Keys 13/15 and 14/16 both move the cursor back or forward across the six buttons,
+			// Up/left and down/right both move the cursor back or forward across the six buttons,
 			// wrapping round at either end.
-			case 13:
+			case KEY.MY_KEY_UP:
 				Option--;
 				if (Option < 0) {
 					Option = btnPositionData.length - 1;
 				}
 				break;
-			case 14:
+			case KEY.MY_KEY_DOWN:
 				Option++;
 				if (Option >= btnPositionData.length) {
 					Option = 0;
 				}
 				break;
-			case 10:
+			case KEY.MY_KEY_ENTER:
 				enterFun(Option);
 				break;
-			case 15:
+			case KEY.MY_KEY_LEFT:
 				Option--;
 				if (Option < 0) {
 					Option = btnPositionData.length - 1;
 				}
 				break;
-			case 16:
+			case KEY.MY_KEY_RIGHT:
 				Option++;
 				if (Option >= btnPositionData.length) {
 					Option = 0;

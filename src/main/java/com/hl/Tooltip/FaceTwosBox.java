@@ -9,6 +9,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
 
@@ -190,26 +191,26 @@ public class FaceTwosBox extends FaceBase {
 	@Override
 	public void keyPressed(int keyType, MC view) {
 		switch (keyType) {
-		case 13:
-		case 15:
-			// Keys 13/15 and 14/16 step Option backward and forward with wrap, for example 0 goes
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_LEFT:
+			// Up/left and down/right step Option backward and forward with wrap, for example 0 goes
 			// back to 3 and 3 goes forward to 0.
 			Option--;
 			if (Option < 0) {
 				Option = 3;
 			}
 			break;
-		case 14:
-		case 16:
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_RIGHT:
 			Option++;
 			if (Option > 3) {
 				Option = 0;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
-		case 11:
+		case KEY.MY_KEY_BACK:
 			exitFun();
 			break;
 		default:

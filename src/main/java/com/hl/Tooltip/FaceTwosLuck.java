@@ -10,6 +10,7 @@ import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
@@ -385,31 +386,31 @@ public class FaceTwosLuck extends FaceBase {
 
 	@Override
 	public void keyPressed(int keyCode, MC _gv) {
-		// Keys 15 and 13 step back and keys 16 and 14 step forward, wrapping within 0..2. Key 10
+		// Left and up step back and right and down step forward, wrapping within 0..2. Enter
 		// confirms.
 		switch (keyCode) {
-			case 15:
+			case KEY.MY_KEY_LEFT:
 				Option--;
 				if (Option < 0) {
 					Option = 2;
 				}
 				break;
-			case 16:
+			case KEY.MY_KEY_RIGHT:
 				Option++;
 				if (Option > 2) {
 					Option = 0;
 				}
 				break;
-			case 10:
+			case KEY.MY_KEY_ENTER:
 				enterFun(Option);
 				break;
-			case 13:
+			case KEY.MY_KEY_UP:
 				Option--;
 				if (Option < 0) {
 					Option = 2;
 				}
 				break;
-			case 14:
+			case KEY.MY_KEY_DOWN:
 				Option++;
 				if (Option > 2) {
 					Option = 0;

@@ -9,6 +9,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -171,10 +172,10 @@ public class FaceTwosLvInfo extends FaceBase {
 
 	@Override
 	public void keyPressed(int keyCode, MC _gv) {
-		// Keys 15 and 16 toggle between buttons 0 and 1, and from close (2) they return to 0. Keys
-		// 13 and 14 jump to close, and from close they return to 0.
+		// Left and right toggle between buttons 0 and 1, and from close (2) they return to 0. Up
+		// and down jump to close, and from close they return to 0.
 		switch (keyCode) {
-			case 15:
+			case KEY.MY_KEY_LEFT:
 				switch (Option) {
 					case 0:
 						Option = 1;
@@ -187,7 +188,7 @@ public class FaceTwosLvInfo extends FaceBase {
 						break;
 				}
 				break;
-			case 16:
+			case KEY.MY_KEY_RIGHT:
 				switch (Option) {
 					case 0:
 						Option = 1;
@@ -200,11 +201,11 @@ public class FaceTwosLvInfo extends FaceBase {
 						break;
 				}
 				break;
-			case 10:
+			case KEY.MY_KEY_ENTER:
 				SoundUtil.getDis().play(3, 0, 0, 1);
 				enterFun(Option);
 				break;
-			case 13:
+			case KEY.MY_KEY_UP:
 				switch (Option) {
 					case 0:
 						Option = 2;
@@ -217,7 +218,7 @@ public class FaceTwosLvInfo extends FaceBase {
 						break;
 				}
 				break;
-			case 14:
+			case KEY.MY_KEY_DOWN:
 				switch (Option) {
 					case 0:
 						Option = 2;

@@ -8,6 +8,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -248,7 +249,7 @@ public class FaceTwosModel extends FaceBase {
 	@Override
 	public void keyPressed(int keyState,MC gv) {
 		switch(keyState){
-	    	case 14://右
+	    	case KEY.MY_KEY_DOWN:
 	    		if(Option == 8){
 	    			Option = 0;
 	    		}else{
@@ -267,7 +268,7 @@ public class FaceTwosModel extends FaceBase {
 	    			}
 	    		}
 				break;
-			case 13://左
+			case KEY.MY_KEY_UP:
 				if(Option == 8){
 	    			Option = 0;
 	    		}else{
@@ -285,19 +286,19 @@ public class FaceTwosModel extends FaceBase {
 	    			}
 	    		}
 				break;
-			case 15://上
+			case KEY.MY_KEY_LEFT:
 				Option--;
 				if(Option < 0){
 					Option = 8;
 				}
 				break;
-			case 16://下
+			case KEY.MY_KEY_RIGHT:
 				Option++;
 				if(Option > 8){
 					Option = 0;
 				}
 				break;
-			case 10://确定
+			case KEY.MY_KEY_ENTER://确定
 				enterFun(Option);
 				break;
 		}

@@ -9,6 +9,7 @@ import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
@@ -219,16 +220,16 @@ public class FaceTwosTips extends FaceBase {
 	@Override
 	public void keyPressed(int pkey, MC Mc) {
 		switch (pkey) {
-		// Key codes are used as raw numbers. 10 confirms the highlighted button, and 13 to 16 all
-		// toggle between the two buttons.
-		case 10:
+		// Enter confirms the highlighted button, and every arrow key toggles between the two
+		// buttons.
+		case KEY.MY_KEY_ENTER:
 			SoundUtil.getDis().play(3, 0, 0, 1);
 			enterFun(Option);
 			break;
-		case 13:
-		case 14:
-		case 15:
-		case 16:
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_LEFT:
+		case KEY.MY_KEY_RIGHT:
 			Option = (Option == 0 ? 1 : 0);
 			break;
 		default:

@@ -8,6 +8,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
@@ -232,14 +233,14 @@ public class FaceTwosVip extends FaceBase {
 
 	@Override
 	public void keyPressed(int pkey, MC Mc) {
-		// 10 confirms; 13 to 16 move the cursor among the three buttons, and from the back button
-		// every direction leads to index 0 or 1.
+		// Enter confirms; the arrow keys move the cursor among the three buttons, and from the back
+		// button every direction leads to index 0 or 1.
 		switch (pkey) {
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			SoundUtil.getDis().play(3, 0, 0, 1);
 			enterFun(Option);
 			break;
-		case 13:
+		case KEY.MY_KEY_UP:
 			switch (Option) {
 			case 0:
 				Option = 2;
@@ -252,7 +253,7 @@ public class FaceTwosVip extends FaceBase {
 				break;
 			}
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			switch (Option) {
 			case 0:
 				Option = 2;
@@ -265,7 +266,7 @@ public class FaceTwosVip extends FaceBase {
 				break;
 			}
 			break;
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			switch (Option) {
 			case 0:
 				Option = 2;
@@ -278,7 +279,7 @@ public class FaceTwosVip extends FaceBase {
 				break;
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			switch (Option) {
 			case 0:
 				Option = 1;

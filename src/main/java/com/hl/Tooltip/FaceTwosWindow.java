@@ -8,6 +8,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
@@ -229,14 +230,14 @@ public class FaceTwosWindow extends FaceBase {
 	@Override
 	public void keyPressed(int pkey, MC Mc) {
 		switch (pkey) {
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			SoundUtil.getDis().play(3, 0, 0, 1);
 			enterFun(Option);
 			break;
-		case 13:
-		case 14:
-		case 15:
-		case 16:
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_LEFT:
+		case KEY.MY_KEY_RIGHT:
 			// Only two buttons, so any arrow key switches between them.
 			Option = Option == 0 ? 1 : 0;
 			break;
