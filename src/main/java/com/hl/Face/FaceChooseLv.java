@@ -237,7 +237,7 @@ public class FaceChooseLv extends FaceBase{
 	public void ComeFace(MC Mc, int _intype) {
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new int[]{1,1,1,2}, (byte) 5);
+		Mc.Face.GotoFace(new int[]{1,1,1,2}, FaceManager.Face_ChooseLv);
 	}
 	public void keyPressed(int pkey, MC Mc) {
 		switch (pkey) {

@@ -369,7 +369,7 @@ public class FaceDialogue extends FaceBase {
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex;
 		// This marks the current face as the one to return to before switching into this face.
-		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 13);
+		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_DIALOG);
 
 	}
 

@@ -51,7 +51,7 @@ public class FaceGame extends FaceBase {
 		this.Intype = _Intype;
 		// The four tick counts go to the transition screen's stages. Load gets 15 ticks, so
 		// LoadFace sees time 1..15, covering every case below.
-		vm.Face.GotoFace(new int[] { 1, 1, 1, 15 }, (byte) 6);
+		vm.Face.GotoFace(new int[] { 1, 1, 1, 15 }, FaceManager.Face_Game);
 	}
 
 	/** 初始化基本游戏数据 */

@@ -54,18 +54,18 @@ public class FaceGaps {
 		frameIndex = 0;
 
 		switch (FaceIntoID) {
-		case 1:
+		case FaceManager.Face_Logo:
 			// logo不要延迟时间
 			waitTime = 0;
 			break;
-		case 2:
-			if (this.FaceExitID == 1) {
+		case FaceManager.Face_Menu:
+			if (this.FaceExitID == FaceManager.Face_Logo) {
 				waitTime = Global.FPS * 2;
 			} else {
 				waitTime = Global.FPS * 3;
 			}
 			break;
-		case 6:
+		case FaceManager.Face_Game:
 			waitTime = Global.FPS * 3;
 			break;
 		default:
@@ -123,9 +123,9 @@ public class FaceGaps {
 
 	/** 渲染 */
 	public void render(Canvas g, Paint paint, MC vm) {
-		// Screens leaving or entering face 1 get no bars, text or progress. Only their timing
+		// Screens leaving or entering the logo get no bars, text or progress. Only their timing
 		// still runs.
-		if (FaceExitID >= 0 && FaceIntoID != 1 && FaceExitID != 1) {
+		if (FaceExitID >= 0 && FaceIntoID != FaceManager.Face_Logo && FaceExitID != FaceManager.Face_Logo) {
 			TOOL.drawBitmap(g, imMcLoadUp, 0, topBarY, paint);
 
 			TOOL.drawBitmap(g, imMcLoadDown, 0, bottomBarY, paint);
@@ -232,49 +232,49 @@ public class FaceGaps {
 	public void upDataFree(MC vm) {
 		if (runTime < fTime) {
 			switch (FaceExitID) {
-			case 1:
+			case FaceManager.Face_Logo:
 				vm.Face.Logo.ExitFace(vm);
 				break;
-			case 2:
+			case FaceManager.Face_Menu:
 				vm.Face.Menu.ExitFace(vm);
 				break;
-			case 3:
+			case FaceManager.Face_Help:
 				vm.Face.Help.ExitFace(vm);
 				break;
-			case 5:
+			case FaceManager.Face_ChooseLv:
 				vm.Face.ChooseLv.ExitFace(vm);
 				break;
-			case 6:
+			case FaceManager.Face_Game:
 				vm.Face.Game.ExitFace(vm);
 				break;
-			case 7:
+			case FaceManager.Face_Past:
 				vm.Face.Past.ExitFace(vm);
 				break;
-			case 9:
+			case FaceManager.Face_Shop:
 				vm.Face.Shop.ExitFace(vm);
 				break;
-			case 10:
+			case FaceManager.Face_Pays:
 				vm.Face.Pays.ExitFace(vm);
 				break;
-			case 11:
+			case FaceManager.Face_Pause:
 				vm.Face.Pass.ExitFace(vm);
 				break;
-			case 13:
+			case FaceManager.Face_DIALOG:
 				vm.Face.Dialog.ExitFace(vm);
 				break;
-			case 15:
+			case FaceManager.Face_Rank:
 				vm.Face.Rank.ExitFace(vm);
 				break;
-			case 24:
+			case FaceManager.Face_SetSound:
 				vm.Face.setSound.ExitFace(vm);
 				break;
-			case 25:
+			case FaceManager.Face_Select:
 				vm.Face.select.ExitFace(vm);
 				break;
-			case 26:
+			case FaceManager.Face_PetShop:
 				vm.Face.PetShop.ExitFace(vm);
 				break;
-			case 27:// 图鉴
+			case FaceManager.Face_Story:// 图鉴
 				vm.Face.Story.ExitFace(vm);
 				break;
 			}
@@ -302,52 +302,52 @@ public class FaceGaps {
 			// 1, 2, 3 and so on. FaceGame expects 1 for classes, 2 for data and 3..15 for images.
 			byte cTime = (byte) (runTime - pTime);
 			switch (FaceIntoID) {
-			case 1:
+			case FaceManager.Face_Logo:
 				vm.Face.Logo.LoadFace(cTime);
 				break;
-			case 2:
+			case FaceManager.Face_Menu:
 				vm.Face.Menu.LoadFace(cTime);
 				break;
-			case 3:
+			case FaceManager.Face_Help:
 				vm.Face.Help.LoadFace(cTime);
 				break;
-			case 5:
+			case FaceManager.Face_ChooseLv:
 				vm.Face.ChooseLv.LoadFace(cTime);
 				break;
-			case 6:
+			case FaceManager.Face_Game:
 				vm.Face.Game.LoadFace(cTime);
 				break;
-			case 7:
+			case FaceManager.Face_Past:
 				vm.Face.Past.LoadFace(cTime);
 				break;
-			case 8:
+			case FaceManager.Face_Fail:
 				vm.Face.lose.LoadFace(cTime);
 				break;
-			case 9:
+			case FaceManager.Face_Shop:
 				vm.Face.Shop.LoadFace(cTime);
 				break;
-			case 10:
+			case FaceManager.Face_Pays:
 				vm.Face.Pays.LoadFace(cTime);
 				break;
-			case 11:
+			case FaceManager.Face_Pause:
 				vm.Face.Pass.LoadFace(cTime);
 				break;
-			case 13:
+			case FaceManager.Face_DIALOG:
 				vm.Face.Dialog.LoadFace(cTime);
 				break;
-			case 15:
+			case FaceManager.Face_Rank:
 				vm.Face.Rank.LoadFace(cTime);
 				break;
-			case 24:
+			case FaceManager.Face_SetSound:
 				vm.Face.setSound.LoadFace(cTime);
 				break;
-			case 25:
+			case FaceManager.Face_Select:
 				vm.Face.select.LoadFace(cTime);
 				break;
-			case 26:
+			case FaceManager.Face_PetShop:
 				vm.Face.PetShop.LoadFace(cTime);
 				break;
-			case 27:// 图鉴
+			case FaceManager.Face_Story:// 图鉴
 				vm.Face.Story.LoadFace(cTime);
 				break;
 			}
@@ -364,10 +364,10 @@ public class FaceGaps {
 		// by this check, because it is only reached after EXEID becomes 5 at lTime.
 		if (runTime >= totalTime) {
 			ExitFace();
-			// CanvasIndex was set to 0 by FaceGoto, which keeps this transition screen active
+			// CanvasIndex was set to Face_Gaps by FaceGoto, which keeps this transition screen active
 			// until this assignment.
 			FaceManager.CanvasIndex = FaceIntoID;
-			if (FaceManager.CanvasIndex == 6) {
+			if (FaceManager.CanvasIndex == FaceManager.Face_Game) {
 				MediaUtil.getDis().play(1, true);
 			}
 		}
@@ -385,7 +385,7 @@ public class FaceGaps {
 		TOOL.OutPut("==============================GAPS-Start================================");
 		InitTimes(time);
 		LoadFace(eFace, iFace);
-		FaceManager.CanvasIndex = 0;
+		FaceManager.CanvasIndex = FaceManager.Face_Gaps;
 	}
 
 	/** 退出 */

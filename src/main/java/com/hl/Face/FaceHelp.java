@@ -190,7 +190,7 @@ public class FaceHelp extends FaceBase{
 	public void ComeFace(MC gameView, int inType) {
 		Intype = inType;
 		eFace = FaceManager.CanvasIndex;
-		gameView.Face.GotoFace(new int[]{1,1,1,2}, (byte) 3);
+		gameView.Face.GotoFace(new int[]{1,1,1,2}, FaceManager.Face_Help);
 		
 	}
 	

@@ -106,7 +106,7 @@ public class FaceLogo extends FaceBase{
 	@Override
 	public void ComeFace(MC gameView, int inType) {
 		Intype = inType;
-		gameView.Face.GotoFace(new int[]{1,1,1,1}, (byte) 1);
+		gameView.Face.GotoFace(new int[]{1,1,1,1}, FaceManager.Face_Logo);
 		
 	}
 	@Override

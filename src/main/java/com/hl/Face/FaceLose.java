@@ -313,7 +313,7 @@ public class FaceLose extends FaceBase {
 	public void ComeFace(MC gameView, int inType) {
 		Intype = inType;
 		eFace = FaceManager.CanvasIndex;
-		gameView.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 8);
+		gameView.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_Fail);
 
 	}
 

@@ -150,7 +150,7 @@ public class FacePause extends FaceBase {
     public void ComeFace(MC Mc, int _inType) {
         this.Intype = _inType;
         this.eFace = FaceManager.CanvasIndex;
-        Mc.Face.GotoFace(new int[]{1, 1, 1, 2}, (byte) 11);
+        Mc.Face.GotoFace(new int[]{1, 1, 1, 2}, FaceManager.Face_Pause);
     }
 
     public void keyPressed(int _keyCode, MC Mc) {

@@ -193,7 +193,7 @@ public class FacePays extends FaceBase {
     public void ComeFace(MC Mc, int _inType) {
         this.Intype = _inType;
         this.eFace = FaceManager.CanvasIndex;
-        Mc.Face.GotoFace(new int[]{1, 1, 1, 10}, (byte) 10);
+        Mc.Face.GotoFace(new int[]{1, 1, 1, 10}, FaceManager.Face_Pays);
     }
 
     /**
@@ -287,15 +287,15 @@ public class FacePays extends FaceBase {
     }
 
     /**
-     * Returns to the face recorded in eFace. From face 6, Intype 1 goes to the dialog face, and
+     * Returns to the face recorded in eFace. From the game, Intype 1 goes to the dialog face, and
      * any other Intype resumes the game with type 1.
      */
     public void exitFun() {
         switch (this.eFace) {
-            case 5:
+            case FaceManager.Face_ChooseLv:
                 Data.instance.Face.ChooseLv.ComeFace(Data.instance, 0);
                 return;
-            case 6:
+            case FaceManager.Face_Game:
                 if (this.Intype == 1) {
                     Data.instance.Face.Dialog.ComeFace(Data.instance, 0);
                     return;
@@ -303,10 +303,10 @@ public class FacePays extends FaceBase {
                     Data.instance.Face.Game.ComeFace(Data.instance, 1);
                     return;
                 }
-            case 9:
+            case FaceManager.Face_Shop:
                 Data.instance.Face.Shop.ComeFace(Data.instance, 0);
                 return;
-            case 13:
+            case FaceManager.Face_DIALOG:
                 Data.instance.Face.Dialog.ComeFace(Data.instance, 0);
                 return;
             default:

@@ -42,13 +42,13 @@ public class FacePetShop extends FaceBase {
     }
 
     /**
-     * Only records the caller and previous face, then switches to face 26.
+     * Only records the caller and previous face, then switches to Face_PetShop.
      */
     @Override
     public void ComeFace(MC Mc, int _inType) {
         this.Intype = _inType;
         this.eFace = FaceManager.CanvasIndex;
-        Mc.Face.GotoFace(new int[]{1, 1, 1, 2}, (byte) 26);
+        Mc.Face.GotoFace(new int[]{1, 1, 1, 2}, FaceManager.Face_PetShop);
     }
 
     @Override

@@ -39,9 +39,9 @@ public class FaceRank extends FaceBase{
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex;
 		// Entering the ranking screen goes through the face manager's common switch, passing this
-		// screen's id 15.
+		// screen's id Face_Rank.
 		int InDatas[] = {1,1,1,5};
-		Mc.Face.GotoFace(InDatas,(byte)15);
+		Mc.Face.GotoFace(InDatas,FaceManager.Face_Rank);
 	}
 
 	@Override

@@ -114,8 +114,8 @@ public class FaceSelect extends FaceBase{
 	public void ComeFace(MC Mc,int _intype) {
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex ;
-		// The common face switch is called with this screen's id 25.
-		Mc.Face.GotoFace(new int[] { 1, 1, 1,2 }, (byte)25);
+		// The common face switch is called with this screen's id Face_Select.
+		Mc.Face.GotoFace(new int[] { 1, 1, 1,2 }, FaceManager.Face_Select);
 	}
 	
 	@Override

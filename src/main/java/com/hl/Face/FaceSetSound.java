@@ -59,8 +59,8 @@ public class FaceSetSound extends FaceBase{
 	public void ComeFace(MC Mc,int _intype) {
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex ;
-		// The common face switch is called with id 24.
-		Mc.Face.GotoFace(new int[] { 1, 1, 1,2 }, (byte)24);
+		// The common face switch is called with id Face_SetSound.
+		Mc.Face.GotoFace(new int[] { 1, 1, 1,2 }, FaceManager.Face_SetSound);
 	}
 
 	/**

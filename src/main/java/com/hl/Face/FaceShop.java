@@ -368,7 +368,7 @@ public class FaceShop extends FaceBase {
 		eFace = FaceManager.CanvasIndex;
 		
 		int[] UIActive = {1,1,1,2};
-		mc.Face.GotoFace(UIActive,(byte)9);
+		mc.Face.GotoFace(UIActive,FaceManager.Face_Shop);
 		
 	}
 

@@ -235,8 +235,8 @@ public class FaceStory extends FaceBase{
 	@Override
 	public void ComeFace(MC Mc,int _intype) {
 		Intype = _intype;
-		// The common face switch is called with id 27.
-		Mc.Face.GotoFace(new int[] {1,1,1,2}, (byte)27);
+		// The common face switch is called with id Face_Story.
+		Mc.Face.GotoFace(new int[] {1,1,1,2}, FaceManager.Face_Story);
 	}
 
 }

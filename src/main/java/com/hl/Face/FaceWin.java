@@ -356,7 +356,7 @@ public class FaceWin extends FaceBase {
 	public void ComeFace(MC Mc, int _intype) {
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 7);
+		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_Past);
 	}
 
 	@Override

@@ -177,9 +177,9 @@ public class FaceTwosBox extends FaceBase {
 
 	private void cancelFun() {
 
-		// Only on canvas 6 does closing the box finish the level, with Intype 0 counting as a win
+		// Only in the game does closing the box finish the level, with Intype 0 counting as a win
 		// and any other value as a loss.
-		if (FaceManager.CanvasIndex == 6) {
+		if (FaceManager.CanvasIndex == FaceManager.Face_Game) {
 			if (Intype == 0) {
 				Data.instance.Face.Game.mainUI.gameWin();
 			} else {

@@ -142,8 +142,8 @@ public class FaceTwosEffect extends FaceBase {
 
 		TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
 
-		// On canvas 0 nothing is drawn, and isRenderEnd stays false for that frame.
-		if (FaceManager.CanvasIndex == 0) {
+		// During a screen transition nothing is drawn, and isRenderEnd stays false for that frame.
+		if (FaceManager.CanvasIndex == FaceManager.Face_Gaps) {
 			return;
 		}
 		// 融合背景块
