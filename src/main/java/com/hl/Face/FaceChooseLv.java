@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Tooltip.FaceTwosStory;
 import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
@@ -223,7 +224,7 @@ public class FaceChooseLv extends FaceBase{
 		if(GameData.guidState == 0 && waitTime > 0){
 			if (--waitTime == 0) {
 				waitTime = -1;
-				FaceTwosStory.getDis().ShowView(0);
+				FaceTwosStory.getDis().ShowView(FaceTwosStory.Talk_ID_LvToGame);
 			}
 		}
 		
@@ -373,7 +374,7 @@ public class FaceChooseLv extends FaceBase{
 	}
 	public void onTouchMove(float tx, float ty) {
 		// a horizontal swipe of at least 500 px inside the screen flips the page
-		if (tx > 0 && tx < 1280 && ty > 0 && ty < 720) {
+		if (tx > 0 && tx < Global.KF_SW && ty > 0 && ty < Global.KF_SH) {
 			// Once a page flips, downX is reset to the current point, so a long swipe can flip
 			// again after another 500 px.
 			if (MathUtils.abs(downX, (int) tx) >= 500) {

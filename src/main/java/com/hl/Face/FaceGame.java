@@ -184,7 +184,7 @@ public class FaceGame extends FaceBase {
 				GameData.curGameTime++;
 				if (GameData.curMode == 0 && GameData.curLv == 1 && GameData.curGameTime == 1
 						&& Data.NewGuidStep == 2) {
-					FaceTwosStory.getDis().ShowView(2);
+					FaceTwosStory.getDis().ShowView(FaceTwosStory.Talk_ID_Introduce);
 				}
 			}
 			break;

@@ -49,7 +49,7 @@ public class FaceGaps {
 		runTime = 0;// 启动时间从0开始
 		EXEID = 0;
 		topBarY = -476;
-		bottomBarY = 720;
+		bottomBarY = Global.KF_SH;
 		frameSequence = new int[] { 0, 0, 1, 1 };
 		frameIndex = 0;
 
@@ -159,8 +159,8 @@ public class FaceGaps {
 			topBarY = 0;
 		}
 		bottomBarY -= 60;
-		if (bottomBarY < 720 - imMcLoadDown.getHeight()) {
-			bottomBarY = 720 - imMcLoadDown.getHeight();
+		if (bottomBarY < Global.KF_SH - imMcLoadDown.getHeight()) {
+			bottomBarY = Global.KF_SH - imMcLoadDown.getHeight();
 		}
 		// Stage timing only starts once the top bar has finished sliding in. Moving 60 per tick
 		// from -476, that takes 8 ticks.

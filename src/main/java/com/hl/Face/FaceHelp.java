@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.hl.CommData.Data;
+import com.hl.CommData.Global;
 import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
@@ -147,7 +148,7 @@ public class FaceHelp extends FaceBase{
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
 			
 			//绘制背景
-			TOOL.paintRect(canvas, 0, 0, 1280, 720, Color.BLACK, 180, paint);
+			TOOL.paintRect(canvas, 0, 0, Global.KF_SW, Global.KF_SH, Color.BLACK, 180, paint);
 			TOOL.drawBitmap(canvas, imMcBackBig, 0, 0, paint);
 			
 			//绘制文字描述

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.hl.CommData.Global;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
 
@@ -70,7 +71,7 @@ public class FaceLogo extends FaceBase{
 	public void render(Canvas canvas, Paint paint, MC gameView) {
 		
 		paint.setColor(Color.WHITE);
-		canvas.drawRect(0, 0, 1280, 720, paint);
+		canvas.drawRect(0, 0, Global.KF_SW, Global.KF_SH, paint);
 		
 		// Centered horizontally on x = 640, half of the 1280-wide canvas.
 		TOOL.drawBitmap(canvas, imMcLogo, 640 - imMcLogo.getWidth()/2, 252, paint);

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
@@ -204,8 +205,8 @@ public class FaceLose extends FaceBase {
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
 
 			// 绘制背景
-			TOOL.paintRect(canvas, 0, 0, 1280,
-					720, Color.BLACK, 200, paint);
+			TOOL.paintRect(canvas, 0, 0, Global.KF_SW,
+					Global.KF_SH, Color.BLACK, 200, paint);
 
 			// Light rotates about its own center; showAngle advances in upData.
 			TOOL.drawBitmapAngle(canvas, imMcBackLight, 640, 246 + curY, showAngle, imMcBackLight.getWidth()/2,imMcBackLight.getHeight()/2, paint);

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Util.KEY;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -233,7 +234,7 @@ public class FaceMenu extends FaceBase {
 			TOOL.drawBitmap(g, imIconMusicOpen, 1161, bottomBarY + 631, paint);
 		}
 
-		TOOL.drawText(g, "Ver:1.14", 1270, 20, 15,
+		TOOL.drawText(g, Global.VERSION, 1270, 20, 15,
 				Paint.Align.RIGHT, 0xffffffff, 150, paint);
 
 		// The pointing hand is hidden whenever any of these popups is showing.

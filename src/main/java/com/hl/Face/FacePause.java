@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.hl.CommData.Data;
+import com.hl.CommData.Global;
 import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
@@ -106,7 +107,7 @@ public class FacePause extends FaceBase {
             // Cleared while drawing so FreeImage cannot release bitmaps during this pass.
             this.isRenderEnd = false;
             TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
-            TOOL.paintRect(g, 0, 0, 1280, 720, -16777216, 180, paint);
+            TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, -16777216, 180, paint);
             TOOL.paintSF(this.imMcTwosBack, g, (this.imMcTwosBack.getWidth() / 2) + 330, (this.imMcTwosBack.getHeight() / 2) + 144, this.imMcTwosBack.getWidth() / 2, this.imMcTwosBack.getHeight() / 2, this.backSf, paint);
             // The title and buttons wait until the scale-in ends, so they never sit on a
             // half-sized panel.

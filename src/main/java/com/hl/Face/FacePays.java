@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
@@ -147,7 +148,7 @@ public class FacePays extends FaceBase {
             this.isRenderEnd = false;
             TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
             TOOL.drawBitmap(g, this.imMcBack, 0, 0, paint);
-            TOOL.paintRect(g, 0, 0, 1280, 720, -16777216, 100, paint);
+            TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, -16777216, 100, paint);
             TOOL.drawBitmap(g, this.imMcPayBack, 190, 103, paint);
             TOOL.drawBitmap(g, this.imBtnBack, 11, 2, paint);
             TOOL.drawBitmap(g, this.imMcGoldBack, 121, 12, paint);

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.hl.CommData.Data;
+import com.hl.CommData.Global;
 import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
@@ -140,7 +141,7 @@ public class FaceRank extends FaceBase{
 			isRenderEnd = false;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
 			TOOL.drawBitmap(g, imMcBack, 0, 0, p);
-			TOOL.paintRect(g, 0, 0, 1280, 720, 0xff000000, 100, p);
+			TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000, 100, p);
 			
 			TOOL.drawBitmap(g, imMcGoldBack, 71, 12, p);
 			TOOL.drawBitmap(g, imIconGold , 89, 22, p);

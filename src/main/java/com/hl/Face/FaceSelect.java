@@ -84,7 +84,7 @@ public class FaceSelect extends FaceBase{
 
 	@Override
 	public void render(Canvas g, Paint p, MC Mc) {
-		TOOL.drawRect(g, 0, 0, 1280, 720, 0xff42D7F7, 255, 1, p);
+		TOOL.drawRect(g, 0, 0, Global.KF_SW, Global.KF_SH, 0xff42D7F7, 255, 1, p);
 		TOOL.drawBitmap(g, imMcBackRect, 120, 47, p);
 		
 		if(Option == 0){

@@ -8,6 +8,7 @@ import android.graphics.Paint.Align;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Tooltip.FaceTwosStory;
 import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
@@ -197,7 +198,7 @@ public class FaceShop extends FaceBase {
 				TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
 				//绘制背景
 				TOOL.drawBitmap(canvas, imMcBack, 0, 0, paint);
-				TOOL.paintRect(canvas, 0, 0, 1280, 720, Color.BLACK, 100, paint);
+				TOOL.paintRect(canvas, 0, 0, Global.KF_SW, Global.KF_SH, Color.BLACK, 100, paint);
 				//最顶部层
 				TOOL.drawBitmap(canvas, imMcGoldBack, 71, 12, paint);
 				TOOL.drawBitmap(canvas, imIconGold, 89, 22, paint);
@@ -324,7 +325,7 @@ public class FaceShop extends FaceBase {
 				storyTime--;
 				if(storyTime==0){
 					storyTime = -1;
-					FaceTwosStory.getDis().ShowView(1);
+					FaceTwosStory.getDis().ShowView(FaceTwosStory.Talk_ID_GunEquip);
 				}
 			}
 		}else{
@@ -686,7 +687,7 @@ public class FaceShop extends FaceBase {
 	@Override
 	public void onTouchMove(float x, float y) {
 		// 判断是否在一个滑动范围内
-		if (x > 0.0f && x < 1280.0f && y > 0.0f && y < 720.0f) {
+		if (x > 0.0f && x < Global.KF_SW && y > 0.0f && y < Global.KF_SH) {
 			int Dis = MathUtils.abs(downX, (int)x);
 			// A drag moves the gun window one card for every 250 px. downX is re-based after each
 			// step, so one long drag can scroll several cards. Dragging leftward (downX > x) shows

@@ -78,7 +78,7 @@ public class FaceStory extends FaceBase{
 	@Override
 	public void render(Canvas g, Paint p, MC Mc) {
 		p.setColor(0xff000000);
-		g.drawRect(0, 0, 1280, 720, p);
+		g.drawRect(0, 0, Global.KF_SW, Global.KF_SH, p);
 		// Steps 0–4 draw panels 0–4, steps 5–7 draw panels 5–7, and step 8 onward draws panels
 		// 8–10. Each step only changes images that are already visible.
 		if(curStep<5){

@@ -115,8 +115,8 @@ public class FaceWin extends FaceBase {
 			case 0:
 				if (Data.MaxLv <= GameData.curLv) {
 					Data.MaxLv++;
-					if (Data.MaxLv >= 40) {
-						Data.MaxLv = 40;
+					if (Data.MaxLv >= GameData.gameLvMax) {
+						Data.MaxLv = GameData.gameLvMax;
 					}
 				}
 				// Example: level 5 with 3 stars gives 100 + 50 + 150 = 300, and each bonus adds 3
@@ -288,7 +288,7 @@ public class FaceWin extends FaceBase {
 		// in use.
 		isRenderEnd = false;
 		TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
-		TOOL.paintRect(g, 0, 0, 1280, 720, Color.BLACK, 200, paint);
+		TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, Color.BLACK, 200, paint);
 		TOOL.drawBitmapAngle(g, imMcBackLight, 640, curY + 246, showAngle, imMcBackLight.getWidth() / 2, imMcBackLight
 				.getHeight() / 2, paint);
 		int i;

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
 import com.hl.Util.KEY;
@@ -127,7 +128,7 @@ public class FaceTwosBox extends FaceBase {
 		TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
 
 		// 融合背景块
-		TOOL.paintRect(canvas, 0, 0, 1280, 720, Color.BLACK, 180, paint);
+		TOOL.paintRect(canvas, 0, 0, Global.KF_SW, Global.KF_SH, Color.BLACK, 180, paint);
 
 		// 商城背景块
 		TOOL.drawBitmap(canvas, imMcShopBack, 186, 124, paint);

@@ -147,7 +147,7 @@ public class FaceTwosEffect extends FaceBase {
 			return;
 		}
 		// 融合背景块
-		TOOL.drawRect(canvas, 0, 0, 1280, 720, Color.BLACK, 200, 1, paint);
+		TOOL.drawRect(canvas, 0, 0, Global.KF_SW, Global.KF_SH, Color.BLACK, 200, 1, paint);
 
 		TOOL.drawBitmap(canvas, imMcRewardTitle, 418, 37, paint);
 

@@ -277,7 +277,7 @@ public class FaceTwosLuck extends FaceBase {
 			// mid-frame.
 			this.isRenderEnd = false;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
-			TOOL.drawRect(g, 0, 0, 1280, 720, 0xff000000, 200, 1, paint);
+			TOOL.drawRect(g, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000, 200, 1, paint);
 			TOOL.drawBitmap(g, imMcPeopleBottom, 393, 242, paint);
 
 			TOOL.drawBitmap(g, imMcCicleBack, 349, 8, paint);

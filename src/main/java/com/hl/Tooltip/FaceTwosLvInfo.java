@@ -7,6 +7,7 @@ import android.graphics.Paint.Align;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
 import com.hl.Util.KEY;
@@ -96,7 +97,7 @@ public class FaceTwosLvInfo extends FaceBase {
 			}
 			this.isRenderEnd = false;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
-			TOOL.drawRect(g, 0, 0, 1280, 720, 0xff000000, 180, 1, paint);
+			TOOL.drawRect(g, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000, 180, 1, paint);
 
 			TOOL.drawBitmap(g, this.imMcTwosBack, 330, 144, paint);
 			TOOL.drawBitmap(g, this.imMcBtnBack, 460, 434, paint);

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
 import com.hl.Util.KEY;
@@ -174,7 +175,7 @@ public class FaceTwosModel extends FaceBase {
 		isRenderEnd = false;
 		TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
 		
-		TOOL.drawRect(ca, 0, 0, 1280, 720, 0xff000000, 150, 1, pa);
+		TOOL.drawRect(ca, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000, 150, 1, pa);
 		TOOL.drawBitmap(ca, imMcShopBack, 186, 124, pa);
 		TOOL.drawBitmap(ca, imMcTitleBack, 448, 78, pa);
 		TOOL.drawBitmap(ca, imTextTitleCJ, 597, 80, pa);
@@ -419,7 +420,7 @@ public class FaceTwosModel extends FaceBase {
 		// A scroll step fires only after the finger has moved at least 150 pixels vertically since
 		// the last step. downX holds a y value despite its name, and it is reset after each step
 		// so a long drag scrolls several rows.
-		if(x > 0 && x < 1280 && y > 0 && y < 720 && MathUtils.abs(downX, (int)y)>=150){
+		if(x > 0 && x < Global.KF_SW && y > 0 && y < Global.KF_SH && MathUtils.abs(downX, (int)y)>=150){
 			if(downX < y){//向下滑动
 				curStartIndex--;
 				if(curStartIndex < 0){

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Util.TOOL;
 
 /**
@@ -121,7 +122,7 @@ public class FaceTwosStory {
 			// 背景区域
 			switch (TaskID) {
 			case Talk_ID_LvToGame:
-				TOOL.drawRect(g, 0, 0, 1280, 720, 0xff000000, 200, 1, paint);
+				TOOL.drawRect(g, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000, 200, 1, paint);
 				// 人物Icon
 				TOOL.drawBitmap(g, imMcGuid, 258, 156, paint);
 				// 对白底图

@@ -116,7 +116,7 @@ public class FaceTwosTips extends FaceBase {
 			isRenderEnd = false;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
 
-			TOOL.drawRect(g, 0, 0, 1280, 720, 0xff000000, 150, 1, paint);
+			TOOL.drawRect(g, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000, 150, 1, paint);
 			TOOL.paintSF(imMcTwosBack, g, imMcTwosBack.getWidth() / 2 + 330, imMcTwosBack.getHeight() / 2 + 144,
 					imMcTwosBack.getWidth() / 2, imMcTwosBack.getHeight() / 2, backSf, paint);
 			if (backSf >= 1.0f) {

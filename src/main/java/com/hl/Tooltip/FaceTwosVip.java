@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
 import com.hl.Util.KEY;
@@ -113,7 +114,7 @@ public class FaceTwosVip extends FaceBase {
 			// Cleared while drawing so FreeImage does not release bitmaps during a frame.
 			isRenderEnd = false;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
-			TOOL.paintRect(g, 0, 0, 1280, 720, 0xff000000, 180, paint); // 背景
+			TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000, 180, paint); // 背景
 			TOOL.drawBitmap(g, imMcVipBack, 448, 27, paint);
 			// VIP等级
 			TOOL.paintNums(g, imNumVip, Data.VipLv, 660, 210, (byte) 0, paint);

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
 import com.hl.Util.KEY;
@@ -115,7 +116,7 @@ public class FaceTwosWindow extends FaceBase {
 		if (show && isRenderStart) {
 			isRenderEnd = false;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
-			TOOL.drawRect(g, 0, 0, 1280, 720, 0xff000000, 150, 1, paint); // 背景
+			TOOL.drawRect(g, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000, 150, 1, paint); // 背景
 			// Every case except PAY_ID_RELIVE with ets 0 uses the scaling panel; that one case shows
 			// the revive art.
 			if (id != GameData.PAY_ID_RELIVE || ets != 0) {
