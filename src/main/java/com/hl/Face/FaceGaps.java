@@ -133,12 +133,12 @@ public class FaceGaps {
 				TOOL.drawBitmap(g, imTextLoad, 580, 334, paint);
 				// The bar width grows with runTime over totalTime, so it includes the wait ticks.
 				int wid = TOOL.getCurHpWidth(runTime, totalTime, imMcLoadRect.getWidth());
-				TOOL.paintImage(g, imMcLoadRect, 0, 238, (int) 0, (int) 0, wid, imMcLoadRect.getHeight(), paint);
+				TOOL.paintImage(g, imMcLoadRect, 0, 238, 0, 0, wid, imMcLoadRect.getHeight(), paint);
 				paint.setTextSize(25);
 				// The sprite sits 60 pixels left of the tip text's left edge. Each frame is half
 				// the sheet's width, chosen by frameSequence.
 				TOOL.paintImage(g, imMcLb, (int) (640 - TOOL.getStrWidth(g, Talk[TalkID], paint) / 2 - 60), 640,
-						(int) ((imMcLb.getWidth() / 2) * frameSequence[frameIndex]), (int) 0, imMcLb.getWidth() / 2,
+						(imMcLb.getWidth() / 2) * frameSequence[frameIndex], 0, imMcLb.getWidth() / 2,
 						imMcLb.getHeight(), paint);
 				// The reset is needed so that the text size set above does not carry into
 				// drawText's own paint settings.
