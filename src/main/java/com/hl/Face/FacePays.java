@@ -48,29 +48,14 @@ public class FacePays extends FaceBase {
                 this.stoneArr = new int[]{8000, 6000, 5000, 3000, 2000, 1000};
                 // Badge per item: a value indexes imMcPayIconT (0..2), and -1 draws no badge.
                 // Items 0 and 1 get badge 0.
-                int[] typeValues = new int[6];
-                typeValues[2] = 1;
-                typeValues[3] = 2;
-                typeValues[4] = -1;
-                typeValues[5] = -1;
-                this.typeArr = typeValues;
+                this.typeArr = new int[]{0, 0, 1, 2, -1, -1};
                 // Items 0 and 2 add sweep tickets and item 1 adds extra gold. Items 3-5 give no
                 // extra reward in getPay.
-                int[] rewardValues = new int[6];
-                rewardValues[0] = 4;
-                rewardValues[1] = 2000;
-                rewardValues[2] = 3;
-                rewardValues[3] = 666;
-                this.rewardArr = rewardValues;
-                String[] strArr = new String[6];
-                strArr[0] = "赠送扫荡券X" + this.rewardArr[0];
-                strArr[1] = "赠送金币" + this.rewardArr[1];
-                strArr[2] = "赠送扫荡券X" + this.rewardArr[2];
-                // The struck price is shown as the real price plus 3.
-                strArr[3] = "原价" + (GameData.getPayRmb(GameData.PAY_ID_PAY3) + 3) + "元";
-                strArr[4] = "全价";
-                strArr[5] = "全价";
-                this.infoText = strArr;
+                this.rewardArr = new int[]{4, 2000, 3, 666, 0, 0};
+                this.infoText = new String[]{"赠送扫荡券X" + this.rewardArr[0], "赠送金币" + this.rewardArr[1],
+                        "赠送扫荡券X" + this.rewardArr[2],
+                        // The struck price is shown as the real price plus 3.
+                        "原价" + (GameData.getPayRmb(GameData.PAY_ID_PAY3) + 3) + "元", "全价", "全价"};
                 this.isFreeEnd = false;
                 this.isFreeStart = false;
                 this.isRenderEnd = false;
@@ -173,11 +158,9 @@ public class FacePays extends FaceBase {
             }
             // The hand is hidden while any popup is open.
             if (!(Data.instance.twosWindow.show || Data.instance.twosTips.show || Data.instance.twosCard.show || Data.instance.twosBuild.show || Data.instance.twosBox.show || Data.instance.twosLuck.show || Data.instance.twosLv.show || Data.instance.twosModel.show)) {
-                Bitmap bitmap = this.imMcHand;
-                int handX = this.btnPositionData[this.Option][0];
                 // pay items get the hand shifted right; the back and VIP buttons do not
                 int handShift = this.Option < 6 ? 150 : 0;
-                TOOL.drawBitmap(g, bitmap, (handX + handShift) + Data.instance.offsetY, this.btnPositionData[this.Option][1] + Data.instance.offsetY, paint);
+                TOOL.drawBitmap(g, this.imMcHand, (this.btnPositionData[this.Option][0] + handShift) + Data.instance.offsetY, this.btnPositionData[this.Option][1] + Data.instance.offsetY, paint);
             }
             TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render End");
             this.isRenderEnd = true;

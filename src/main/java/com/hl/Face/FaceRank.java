@@ -41,8 +41,7 @@ public class FaceRank extends FaceBase{
 		eFace = FaceManager.CanvasIndex;
 		// Entering the ranking screen goes through the face manager's common switch, passing this
 		// screen's id Face_Rank.
-		int InDatas[] = {1,1,1,5};
-		Mc.Face.GotoFace(InDatas,FaceManager.Face_Rank);
+		Mc.Face.GotoFace(new int[]{1,1,1,5},FaceManager.Face_Rank);
 	}
 
 	@Override
@@ -175,11 +174,10 @@ public class FaceRank extends FaceBase{
 			TOOL.drawBitmap(g,imMcRankTip , 977, 666, p);
 			TOOL.drawText(g, Data.RankPackage+"", 1003, 692,20, Paint.Align.CENTER,0xff0079C3,255,p);
 			
-			Bitmap img = imBtnFigntBack;
 			// The fight button sheet holds 4 frames side by side. With a 652 px wide sheet, each
 			// frame is 163 px, and frame 2 starts at x 326.
 			int offw = imBtnFigntBack.getWidth()/4;
-			TOOL.paintImage(g, img,1117, 480,fsStartBtn[fiSatartBtn]*offw,0,imBtnFigntBack.getWidth()/4,imBtnFigntBack.getHeight(),p);
+			TOOL.paintImage(g, imBtnFigntBack,1117, 480,fsStartBtn[fiSatartBtn]*offw,0,imBtnFigntBack.getWidth()/4,imBtnFigntBack.getHeight(),p);
 			//绘制箭头
 			if(!Data.instance.twosWindow.show 
 					&& !Data.instance.twosTips.show

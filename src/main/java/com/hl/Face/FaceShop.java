@@ -368,8 +368,7 @@ public class FaceShop extends FaceBase {
 		//记录上一界面索引
 		eFace = FaceManager.CanvasIndex;
 		
-		int[] UIActive = {1,1,1,2};
-		mc.Face.GotoFace(UIActive,FaceManager.Face_Shop);
+		mc.Face.GotoFace(new int[]{1,1,1,2},FaceManager.Face_Shop);
 		
 	}
 
@@ -714,7 +713,6 @@ public class FaceShop extends FaceBase {
 	@Override
 	public void enterFun(int index) {
 		Option = index;
-		int value;
 		switch (Option) {
 		case 0:			
 			exitFun();
@@ -828,8 +826,7 @@ public class FaceShop extends FaceBase {
 			}
 			break;
 		case 10:case 11:case 12:case 13:case 14:case 15:
-			value = Data.getGunBagIndex(Option-10);
-			switch (value) {
+			switch (Data.getGunBagIndex(Option-10)) {
 			case -2:
 				// Payment item PAY_ID_CLEAREBOX unlocks a bag slot. The slot index (Option-10) is passed
 				// along so that uoLockBag can unlock that same slot after payment.

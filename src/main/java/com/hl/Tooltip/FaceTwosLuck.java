@@ -81,10 +81,7 @@ public class FaceTwosLuck extends FaceBase {
 	 * player.
 	 */
 	public void getFiveReward() {
-		int[] arr = new int[5];
-		arr[1] = 3;
-		arr[2] = 7;
-		arr[4] = 7;
+		int[] arr = {0, 3, 7, 0, 7};
 		for (int i = 0; i < 5; i++) {
 			if (MathUtils.ranNumInt(0, 100) <= 20) {
 				arr[i] = new int[]{1, 5}[MathUtils.ranNumInt(0, 1)]; // 解锁枪
