@@ -2,6 +2,7 @@ package com.hl.Face;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.hl.CommData.Data;
@@ -107,12 +108,12 @@ public class FacePause extends FaceBase {
             // Cleared while drawing so FreeImage cannot release bitmaps during this pass.
             this.isRenderEnd = false;
             TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
-            TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, -16777216, 180, paint);
+            TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, Color.BLACK, 180, paint);
             TOOL.paintSF(this.imMcTwosBack, g, (this.imMcTwosBack.getWidth() / 2) + 330, (this.imMcTwosBack.getHeight() / 2) + 144, this.imMcTwosBack.getWidth() / 2, this.imMcTwosBack.getHeight() / 2, this.backSf, paint);
             // The title and buttons wait until the scale-in ends, so they never sit on a
             // half-sized panel.
             if (this.backSf >= 1.0f) {
-                TOOL.drawText(g, "游戏暂停", 640, 182, 25, Paint.Align.CENTER, -14408925, 255, paint);
+                TOOL.drawText(g, "游戏暂停", 640, 182, 25, Paint.Align.CENTER, 0xff242323, 255, paint);
                 TOOL.drawBitmap(g, this.imBtnPauseBack, 420, 272, paint);
                 TOOL.drawBitmap(g, this.imBtnPauseBack, 573, 272, paint);
                 TOOL.drawBitmap(g, this.imBtnPauseBack, 725, 272, paint);

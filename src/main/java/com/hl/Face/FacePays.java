@@ -2,6 +2,7 @@ package com.hl.Face;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.hl.CommData.Data;
@@ -133,28 +134,28 @@ public class FacePays extends FaceBase {
             this.isRenderEnd = false;
             TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
             TOOL.drawBitmap(g, this.imMcBack, 0, 0, paint);
-            TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, -16777216, 100, paint);
+            TOOL.paintRect(g, 0, 0, Global.KF_SW, Global.KF_SH, Color.BLACK, 100, paint);
             TOOL.drawBitmap(g, this.imMcPayBack, 190, 103, paint);
             TOOL.drawBitmap(g, this.imBtnBack, 11, 2, paint);
             TOOL.drawBitmap(g, this.imMcGoldBack, 121, 12, paint);
             TOOL.drawBitmap(g, this.imIconGold, 139, 22, paint);
             TOOL.paintNums(g, this.imMcNum, Data.getStone(), 360, 41, (byte) 2, paint);
-            TOOL.drawText(g, new StringBuilder(String.valueOf("当前VIP等级" + Data.VipLv)).append("；获得金币加成").append(GameData.getVipData(Data.VipLv, 2)).append("%").toString(), 320, 142, 30, Paint.Align.LEFT, -1, 255, paint);
+            TOOL.drawText(g, "当前VIP等级" + Data.VipLv + "；获得金币加成" + GameData.getVipData(Data.VipLv, 2) + "%", 320, 142, 30, Paint.Align.LEFT, Color.WHITE, 255, paint);
             TOOL.drawBitmap(g, this.imMcPayBtnVip, 853, 107, paint);
-            TOOL.drawText(g, "累计充值100元获得称号", 259, 629, 25, Paint.Align.LEFT, -1, 255, paint);
-            TOOL.drawText(g, "当前累计充值" + Data.PayTotalNum + "元", 750, 629, 25, Paint.Align.LEFT, -1, 255, paint);
+            TOOL.drawText(g, "累计充值100元获得称号", 259, 629, 25, Paint.Align.LEFT, Color.WHITE, 255, paint);
+            TOOL.drawText(g, "当前累计充值" + Data.PayTotalNum + "元", 750, 629, 25, Paint.Align.LEFT, Color.WHITE, 255, paint);
             TOOL.drawBitmap(g, this.imIconTitle11, 580, 588, paint);
             for (int i = 0; i < 6; i++) {
                 TOOL.drawBitmap(g, this.imMcPayGBack, this.btnPositionData[i][0], this.btnPositionData[i][1], this.imMcPayGBack.getWidth(), this.imMcPayGBack.getHeight(), paint);
                 TOOL.drawBitmap(g, this.imMcPayIconGold, this.btnPositionData[i][0] - 121, this.btnPositionData[i][1], this.imMcPayIconGold.getWidth(), this.imMcPayIconGold.getHeight(), paint);
-                TOOL.drawText(g, new StringBuilder(String.valueOf(this.stoneArr[i])).toString(), this.btnPositionData[i][0] - 64, this.btnPositionData[i][1] - 26, 25, Paint.Align.LEFT, -256, 255, paint);
-                TOOL.drawText(g, new StringBuilder(String.valueOf(this.infoText[i])).toString(), this.btnPositionData[i][0] - 64, this.btnPositionData[i][1], 25, Paint.Align.LEFT, -1, 255, paint);
+                TOOL.drawText(g, String.valueOf(this.stoneArr[i]), this.btnPositionData[i][0] - 64, this.btnPositionData[i][1] - 26, 25, Paint.Align.LEFT, Color.YELLOW, 255, paint);
+                TOOL.drawText(g, this.infoText[i], this.btnPositionData[i][0] - 64, this.btnPositionData[i][1], 25, Paint.Align.LEFT, Color.WHITE, 255, paint);
                 // Items marked -1 must be skipped, or the array index would be out of range.
                 if (this.typeArr[i] != -1) {
                     TOOL.drawBitmap(g, this.imMcPayIconT[this.typeArr[i]], this.btnPositionData[i][0] - 183, this.btnPositionData[i][1] - 60, paint);
                 }
                 // The price comes from the pay token for the same item index used in getPay.
-                TOOL.drawText(g, "仅需" + GameData.getPayToken(i + GameData.PAY_ID_PAY0) + "元", this.btnPositionData[i][0] + 159, this.btnPositionData[i][1] + 45, 15, Paint.Align.RIGHT, -16777216, 255, paint);
+                TOOL.drawText(g, "仅需" + GameData.getPayToken(i + GameData.PAY_ID_PAY0) + "元", this.btnPositionData[i][0] + 159, this.btnPositionData[i][1] + 45, 15, Paint.Align.RIGHT, Color.BLACK, 255, paint);
             }
             // The hand is hidden while any popup is open.
             if (!(Data.instance.twosWindow.show || Data.instance.twosTips.show || Data.instance.twosCard.show || Data.instance.twosBuild.show || Data.instance.twosBox.show || Data.instance.twosLuck.show || Data.instance.twosLv.show || Data.instance.twosModel.show)) {
