@@ -383,22 +383,22 @@ public class FaceShop extends FaceBase {
 		case KEY.MY_KEY_UP:
 			switch (Option) {
 			case 0:
-				Option = (16);
+				Option = 16;
 				break;
 			case 1:
-				Option = (0);
+				Option = 0;
 				break;
 			case 2:
-				Option = (0);
+				Option = 0;
 				break;
 			case 3:
-				Option = (0);
+				Option = 0;
 				break;
 			case 4:
-				Option = (0);
+				Option = 0;
 				break;
 			case 5:
-				Option = (0);
+				Option = 0;
 				break;
 			case 6:
 			case 7:
@@ -406,28 +406,28 @@ public class FaceShop extends FaceBase {
 			case 9:
 				// From the action buttons and the start button, pressing up returns to the
 				// currently highlighted gun card, which is Option 1..5 (curGunOption+1).
-				Option = (curGunOption+1);
+				Option = curGunOption+1;
 				break;
 			case 10:
-				Option = (6);
+				Option = 6;
 				break;
 			case 11:
-				Option = (6);
+				Option = 6;
 				break;
 			case 12:
-				Option = (6);
+				Option = 6;
 				break;
 			case 13:
-				Option = (6);
+				Option = 6;
 				break;
 			case 14:
-				Option = (6);
+				Option = 6;
 				break;
 			case 15:
-				Option = (6);
+				Option = 6;
 				break;
 			case 16:
-				Option = (curGunOption+1);
+				Option = curGunOption+1;
 				break;
 			default:
 				break;
@@ -436,55 +436,55 @@ public class FaceShop extends FaceBase {
 		case KEY.MY_KEY_DOWN:
 			switch (Option) {
 			case 0:
-				Option = (curGunOption+1);
+				Option = curGunOption+1;
 				break;
 			case 1:
-				Option = (6);
+				Option = 6;
 				break;
 			case 2:
-				Option = (6);
+				Option = 6;
 				break;
 			case 3:
-				Option = (6);
+				Option = 6;
 				break;
 			case 4:
-				Option = (6);
+				Option = 6;
 				break;
 			case 5:
-				Option = (6);
+				Option = 6;
 				break;
 			case 6:
-				Option = (10);
+				Option = 10;
 				break;
 			case 7:
-				Option = (10);
+				Option = 10;
 				break;
 			case 8:
-				Option = (10);
+				Option = 10;
 				break;
 			case 9:
-				Option = (10);
+				Option = 10;
 				break;
 			case 10:
-				Option = (0);
+				Option = 0;
 				break;
 			case 11:
-				Option = (0);
+				Option = 0;
 				break;
 			case 12:
-				Option = (0);
+				Option = 0;
 				break;
 			case 13:
-				Option = (0);
+				Option = 0;
 				break;
 			case 14:
-				Option = (0);
+				Option = 0;
 				break;
 			case 15:
-				Option = (0);
+				Option = 0;
 				break;
 			case 16:
-				Option = (0);
+				Option = 0;
 				break;
 			default:
 				break;
@@ -493,7 +493,7 @@ public class FaceShop extends FaceBase {
 		case KEY.MY_KEY_LEFT:
 			switch (Option) {
 			case 0:
-				Option = (1);
+				Option = 1;
 				break;
 			case 1:
 				curIndex--;
@@ -508,56 +508,56 @@ public class FaceShop extends FaceBase {
 				break;
 			case 2:
 				curGunOption=0;
-				Option = (1);
+				Option = 1;
 				curChooseGun = curIndex+Option-1;
 				break;
 			case 3:
 				curGunOption=1;
-				Option = (2);
+				Option = 2;
 				curChooseGun = curIndex+Option-1;
 				break;
 			case 4:
 				curGunOption=2;
-				Option = (3);
+				Option = 3;
 				curChooseGun = curIndex+Option-1;
 				break;
 			case 5:
 				curGunOption=3;
-				Option = (4);
+				Option = 4;
 				curChooseGun = curIndex+Option-1;
 				break;
 			case 6:
-				Option = (9);
+				Option = 9;
 				break;
 			case 7:
-				Option = (6);
+				Option = 6;
 				break;
 			case 8:
-				Option = (7);
+				Option = 7;
 				break;
 			case 9:
-				Option = (8);
+				Option = 8;
 				break;
 			case 10:
-				Option = (16);
+				Option = 16;
 				break;
 			case 11:
-				Option = (10);
+				Option = 10;
 				break;
 			case 12:
-				Option = (11);
+				Option = 11;
 				break;
 			case 13:
-				Option = (12);
+				Option = 12;
 				break;
 			case 14:
-				Option = (13);
+				Option = 13;
 				break;
 			case 15:
-				Option = (14);
+				Option = 14;
 				break;
 			case 16:
-				Option = (15);
+				Option = 15;
 				break;
 			default:
 				break;
@@ -566,26 +566,26 @@ public class FaceShop extends FaceBase {
 		case KEY.MY_KEY_RIGHT:
 			switch (Option) {
 			case 0:
-				Option = (1);
+				Option = 1;
 				break;
 			case 1:
 				curGunOption=1;
-				Option = (2);
+				Option = 2;
 				curChooseGun = curIndex+Option-1;
 				break;
 			case 2:
 				curGunOption=2;
-				Option = (3);
+				Option = 3;
 				curChooseGun = curIndex+Option-1;
 				break;
 			case 3:
 				curGunOption=3;
-				Option = (4);
+				Option = 4;
 				curChooseGun = curIndex+Option-1;
 				break;
 			case 4:
 				curGunOption=4;
-				Option = (5);
+				Option = 5;
 				curChooseGun = curIndex+Option-1;
 				break;
 			case 5:
@@ -598,37 +598,37 @@ public class FaceShop extends FaceBase {
 				curChooseGun = curIndex+Option-1;
 				break;
 			case 6:
-				Option = (7);
+				Option = 7;
 				break;
 			case 7:
-				Option = (8);
+				Option = 8;
 				break;
 			case 8:
-				Option = (9);
+				Option = 9;
 				break;
 			case 9:
-				Option = (16);
+				Option = 16;
 				break;
 			case 10:
-				Option = (11);
+				Option = 11;
 				break;
 			case 11:
-				Option = (12);
+				Option = 12;
 				break;
 			case 12:
-				Option = (13);
+				Option = 13;
 				break;
 			case 13:
-				Option = (14);
+				Option = 14;
 				break;
 			case 14:
-				Option = (15);
+				Option = 15;
 				break;
 			case 15:
-				Option = (16);
+				Option = 16;
 				break;
 			case 16:
-				Option = (10);
+				Option = 10;
 				break;
 			default:
 				break;
