@@ -378,12 +378,12 @@ public class FaceTwosModel extends FaceBase {
 		
 	}
 	
-	private int downX;
+	private int downY;
 	@Override
 	public void onTouchDown(float x,float y){
 		// The press position is recorded before the null check, so swipe tracking works even when
 		// no buttons are set up.
-		downX = (int)y;
+		downY = (int)y;
 		downOption = -1;
 		if(btnPositionData == null || btn_sf == null) return;
 		for(int i = 0;i < btnPositionData.length;i++){
@@ -418,10 +418,9 @@ public class FaceTwosModel extends FaceBase {
 	public void onTouchMove(float x,float y){
 		
 		// A scroll step fires only after the finger has moved at least 150 pixels vertically since
-		// the last step. downX holds a y value despite its name, and it is reset after each step
-		// so a long drag scrolls several rows.
-		if(x > 0 && x < Global.KF_SW && y > 0 && y < Global.KF_SH && MathUtils.abs(downX, (int)y)>=150){
-			if(downX < y){//向下滑动
+		// the last step. downY is reset after each step so a long drag scrolls several rows.
+		if(x > 0 && x < Global.KF_SW && y > 0 && y < Global.KF_SH && MathUtils.abs(downY, (int)y)>=150){
+			if(downY < y){//向下滑动
 				curStartIndex--;
 				if(curStartIndex < 0){
 					curStartIndex = 0;
@@ -432,7 +431,7 @@ public class FaceTwosModel extends FaceBase {
 					curStartIndex = 8;
 				}
 			}
-			downX = (int)y;
+			downY = (int)y;
 		}
 	}
 }
