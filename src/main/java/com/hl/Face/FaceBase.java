@@ -100,7 +100,7 @@ public abstract class FaceBase {
 					btn_sf[Option] = 0.9f;
 					// A press only counts as a click when the release lands on the same button,
 					// which is why downOption is remembered here.
-					SoundUtil.getDis().play(3, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 					downOption = Option;
 					break;
 				}

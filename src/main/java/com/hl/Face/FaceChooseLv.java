@@ -351,7 +351,7 @@ public class FaceChooseLv extends FaceBase{
 				if(TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2], btnPositionData[i][3])){
 					Option = i;
 					btn_sf[Option] = 0.9f;
-					SoundUtil.getDis().play(3, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 					downOption = Option;
 					break;
 				}

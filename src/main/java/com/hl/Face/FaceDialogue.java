@@ -167,7 +167,7 @@ public class FaceDialogue extends FaceBase {
 			// ID changes.
 			imIconTitle=TOOL.readBitmapFromAssetFile("uiWaitGame/imIconTitle"+Data.curTitleID+".png");
 			
-			MediaUtil.getDis().play(0, true);
+			MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true);
 			// Rendering only starts once every image above has been loaded.
 			isRenderStart=show = true;
 			break;
@@ -419,7 +419,7 @@ public class FaceDialogue extends FaceBase {
 					btnPositionData[i][3])) {
 				Option = i;
 				btn_sf[i] = 0.9f;
-				SoundUtil.getDis().play(3, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 				downOption = Option;
 				break;
 			}

@@ -368,7 +368,7 @@ public class FaceGaps {
 			// until this assignment.
 			FaceManager.CanvasIndex = FaceIntoID;
 			if (FaceManager.CanvasIndex == FaceManager.Face_Game) {
-				MediaUtil.getDis().play(1, true);
+				MediaUtil.getDis().play(MediaUtil.music_gameback, true);
 			}
 		}
 	}

@@ -142,7 +142,7 @@ public class FaceLose extends FaceBase {
 			imMcBox1 = TOOL.readBitmapFromAssetFile("uiLast/imMcBox1.png");
 			
 			// 播放音效
-			SoundUtil.getDis().play(14, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_over, 0, 0, 1);
 
 			isRenderStart = true;
 			show = true;

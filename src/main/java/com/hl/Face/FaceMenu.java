@@ -135,8 +135,8 @@ public class FaceMenu extends FaceBase {
 					.readBitmapFromAssetFile("uiMenu/imTextStartGame.png");
 			imIconLock = TOOL
 					.readBitmapFromAssetFile("uiMenu/imIconLock.png");
-			// Starts menu music track 0, looping, as soon as the images are loaded.
-			MediaUtil.getDis().play(0, true);
+			// Starts the menu music, looping, as soon as the images are loaded.
+			MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true);
 			// Rendering is allowed only after every bitmap is assigned. Before that, render
 			// returns early.
 			isRenderStart = true;
@@ -341,7 +341,7 @@ public class FaceMenu extends FaceBase {
 				// The pressed button is drawn at 0.9 scale. onTouchUp restores it through
 				// initSfArrData before hit testing.
 				btn_sf[Option] = 0.9f;
-				SoundUtil.getDis().play(3, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 				downOption = Option;
 				break;
 			}
@@ -420,7 +420,7 @@ public class FaceMenu extends FaceBase {
 				if (Data.isMusic == 0) {
 					MediaUtil.getDis().pauseAll();
 				} else {
-					MediaUtil.getDis().play(0, true);
+					MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true);
 				}
 				break;
 			}

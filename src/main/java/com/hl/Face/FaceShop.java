@@ -652,7 +652,7 @@ public class FaceShop extends FaceBase {
 						btnPositionData[i][1], btnPositionData[i][2], btnPositionData[i][3])){
 				Option = i;
 				btn_sf[Option] = 0.9f;
-				SoundUtil.getDis().play(3, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 				downOption = Option;
 				break;
 			}

@@ -222,7 +222,7 @@ public class FaceWin extends FaceBase {
 			imMcBox0 = TOOL.readBitmapFromAssetFile("uiLast/imMcBox0.png");
 			imMcBox1 = TOOL.readBitmapFromAssetFile("uiLast/imMcBox1.png");
 			imTextCard0 = TOOL.readBitmapFromAssetFile("uiLast/imTextCard0.png");
-			SoundUtil.getDis().play(18, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_win, 0, 0, 1);
 			isRenderStart = true;
 			show = true;
 			break;

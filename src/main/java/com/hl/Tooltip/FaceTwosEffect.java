@@ -222,7 +222,7 @@ public class FaceTwosEffect extends FaceBase {
 		LoadFace();
 		show = true;
 		// Sound is played only after the images have loaded.
-		SoundUtil.getDis().play(4, 0, 0, 1);
+		SoundUtil.getDis().play(SoundUtil.sound_getitem, 0, 0, 1);
 	}
 	
 	@Override

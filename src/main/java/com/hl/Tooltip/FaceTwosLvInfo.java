@@ -203,7 +203,7 @@ public class FaceTwosLvInfo extends FaceBase {
 				}
 				break;
 			case KEY.MY_KEY_ENTER:
-				SoundUtil.getDis().play(3, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 				enterFun(Option);
 				break;
 			case KEY.MY_KEY_UP:

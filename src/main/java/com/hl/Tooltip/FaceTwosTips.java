@@ -223,7 +223,7 @@ public class FaceTwosTips extends FaceBase {
 		// Enter confirms the highlighted button, and every arrow key toggles between the two
 		// buttons.
 		case KEY.MY_KEY_ENTER:
-			SoundUtil.getDis().play(3, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 			enterFun(Option);
 			break;
 		case KEY.MY_KEY_UP:

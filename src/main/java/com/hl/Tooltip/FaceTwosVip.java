@@ -238,7 +238,7 @@ public class FaceTwosVip extends FaceBase {
 		// button every direction leads to index 0 or 1.
 		switch (pkey) {
 		case KEY.MY_KEY_ENTER:
-			SoundUtil.getDis().play(3, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 			enterFun(Option);
 			break;
 		case KEY.MY_KEY_UP:
@@ -310,7 +310,7 @@ public class FaceTwosVip extends FaceBase {
 				Option = i;
 				// Shrink the pressed button; onTouchUp restores every scale through initSfArrData.
 				btn_sf[Option] = 0.9f;
-				SoundUtil.getDis().play(3, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 				downOption = Option;
 				return;
 			}

@@ -232,7 +232,7 @@ public class FaceTwosWindow extends FaceBase {
 	public void keyPressed(int pkey, MC Mc) {
 		switch (pkey) {
 		case KEY.MY_KEY_ENTER:
-			SoundUtil.getDis().play(3, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 			enterFun(Option);
 			break;
 		case KEY.MY_KEY_UP:
