@@ -377,7 +377,7 @@ public class FaceLose extends FaceBase {
 				// a notice is shown instead.
 				if(!GameData.hasGetAllCard){
 					
-					TOOL.showTwosWindow(GameData.PAY_ID_CARD, 1);
+					TOOL.showTwosWindow(33, 1);
 					
 				}else{
 					Data.instance.twosTips.ComeFace("系统提示", "宝箱已经全部打开", 0);

@@ -221,7 +221,7 @@ public class FaceMenu extends FaceBase {
 		if (Data.ModelTwoLock == 0) {
 			TOOL.drawText(
 					g,
-					GameData.getPayToken(GameData.PAY_ID_MODEL2)
+					GameData.getPayToken(23)
 							+ "元", btnPositionData[2][0], 689,
 					15, Paint.Align.CENTER, 0xff032900, 255,
 					paint);
@@ -403,10 +403,10 @@ public class FaceMenu extends FaceBase {
 				Data.instance.Face.Dialog.ComeFace(Data.instance, 0);
 				break;
 			case 2:// 第二模式
-				// While the second mode is locked, the purchase window for PAY_ID_MODEL2 opens instead
+				// While the second mode is locked, the purchase window for item 23 opens instead
 				// of starting the game.
 				if (Data.ModelTwoLock == 0) {
-					TOOL.showTwosWindow(GameData.PAY_ID_MODEL2, 0);
+					TOOL.showTwosWindow(23, 0);
 				} else {
 					GameData.curMode = 1;
 					Data.instance.Face.Dialog.ComeFace(Data.instance, 0);

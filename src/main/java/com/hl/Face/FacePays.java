@@ -56,7 +56,7 @@ public class FacePays extends FaceBase {
                 this.infoText = new String[]{"赠送扫荡券X" + this.rewardArr[0], "赠送金币" + this.rewardArr[1],
                         "赠送扫荡券X" + this.rewardArr[2],
                         // The struck price is shown as the real price plus 3.
-                        "原价" + (GameData.getPayRmb(GameData.PAY_ID_PAY3) + 3) + "元", "全价", "全价"};
+                        "原价" + (GameData.getPayRmb(3) + 3) + "元", "全价", "全价"};
                 this.isFreeEnd = false;
                 this.isFreeStart = false;
                 this.isRenderEnd = false;
@@ -155,7 +155,7 @@ public class FacePays extends FaceBase {
                     TOOL.drawBitmap(g, this.imMcPayIconT[this.typeArr[i]], this.btnPositionData[i][0] - 183, this.btnPositionData[i][1] - 60, paint);
                 }
                 // The price comes from the pay token for the same item index used in getPay.
-                TOOL.drawText(g, "仅需" + GameData.getPayToken(i + GameData.PAY_ID_PAY0) + "元", this.btnPositionData[i][0] + 159, this.btnPositionData[i][1] + 45, 15, Paint.Align.RIGHT, Color.BLACK, 255, paint);
+                TOOL.drawText(g, "仅需" + GameData.getPayToken(i + 0) + "元", this.btnPositionData[i][0] + 159, this.btnPositionData[i][1] + 45, 15, Paint.Align.RIGHT, Color.BLACK, 255, paint);
             }
             // The hand is hidden while any popup is open.
             if (!(Data.instance.twosWindow.show || Data.instance.twosTips.show || Data.instance.twosCard.show || Data.instance.twosBuild.show || Data.instance.twosBox.show || Data.instance.twosLuck.show || Data.instance.twosLv.show || Data.instance.twosModel.show)) {
@@ -188,7 +188,7 @@ public class FacePays extends FaceBase {
     public void getPay(int _option) {
         int sdNum;
         // The running total grows by this item's price before any reward is given.
-        Data.PayTotalNum += GameData.getPayToken(_option + GameData.PAY_ID_PAY0);
+        Data.PayTotalNum += GameData.getPayToken(_option + 0);
         this.Option = _option;
         int stoneNum = this.stoneArr[this.Option];
         switch (this.Option) {
@@ -258,7 +258,7 @@ public class FacePays extends FaceBase {
             case 3:
             case 4:
             case 5:
-                TOOL.showTwosWindow(Option + GameData.PAY_ID_PAY0, 0);
+                TOOL.showTwosWindow(Option + 0, 0);
                 return;
             case 6:
                 exitFun();

@@ -257,20 +257,20 @@ public class FaceShop extends FaceBase {
 						TOOL.drawBitmap(canvas, imTextEquip, 304, 439, paint);
 					}
 					if(Data.getGunLockIndex(curChooseGun)==0){
-						// Payment item ids are offset per action. Buying a gun uses PAY_ID_GUN1+gun-1,
-						// going straight to max level uses PAY_ID_GUN0MAX+gun, and raising the star
-						// uses PAY_ID_UpStar0+gun. The same offsets are used in enterFun and buyGun,
-						// so they must all be changed together.
-						TOOL.drawText(canvas, GameData.getPayToken(curChooseGun+GameData.PAY_ID_GUN1-1)+"元", 600, 448, 23, Align.RIGHT, Color.parseColor("#b75c00"), 255, paint);
+						// Payment item ids are offset per action. Buying a gun uses gun+5 (written
+						// +6-1), going straight to max level uses gun+14, and raising the star
+						// uses gun+38. The same offsets are used in enterFun and buyGun, so they
+						// must all be changed together.
+						TOOL.drawText(canvas, GameData.getPayToken(curChooseGun+6-1)+"元", 600, 448, 23, Align.RIGHT, Color.parseColor("#b75c00"), 255, paint);
 						TOOL.drawBitmap(canvas, imTextBuygun, 497, 453, paint);
 					}else{
 						TOOL.paintSF(imIconGold, canvas, 503, 435, imIconGold.getWidth()/2, imIconGold.getHeight()/2, 0.7f, paint);
 						TOOL.drawText(canvas, GameData.getGunUplvPrice(curChooseGun)+"", 600, 448, 23, Align.RIGHT, Color.parseColor("#b75c00"), 255, paint);
 						TOOL.drawBitmap(canvas, imTextUplv, 497, 453, paint);
 					}
-					TOOL.drawText(canvas, GameData.getPayToken(curChooseGun+GameData.PAY_ID_GUN0MAX)+"元", 800, 448, 23, Align.RIGHT, Color.parseColor("#b75c00"), 255, paint);
+					TOOL.drawText(canvas, GameData.getPayToken(curChooseGun+14)+"元", 800, 448, 23, Align.RIGHT, Color.parseColor("#b75c00"), 255, paint);
 					TOOL.drawBitmap(canvas, imTextUpmax, 701, 453, paint);
-					TOOL.drawText(canvas, GameData.getPayToken(curChooseGun+GameData.PAY_ID_UpStar0)+"元", 1000, 448, 23, Align.RIGHT, Color.parseColor("#b75c00"), 255, paint);
+					TOOL.drawText(canvas, GameData.getPayToken(curChooseGun+38)+"元", 1000, 448, 23, Align.RIGHT, Color.parseColor("#b75c00"), 255, paint);
 					TOOL.drawBitmap(canvas, imTextUpstar, 902, 453, paint);
 				}
 				//当前装备栏和背包栏
@@ -803,13 +803,13 @@ public class FaceShop extends FaceBase {
 		case 8:
 			if(Data.getGunLockIndex(curChooseGun)==0){
 				//未解锁
-				TOOL.showTwosWindow(curChooseGun+GameData.PAY_ID_GUN1-1, 0);
+				TOOL.showTwosWindow(curChooseGun+6-1, 0);
 			}else if(Data.getGunLvIndex(curChooseGun)>=10){
 				//已经满级
 				Data.instance.twosTips.ComeFace("系统提示", "当前武器已经满级", 0);
 			}else{
 				//弹出支付窗口
-				TOOL.showTwosWindow(curChooseGun+GameData.PAY_ID_GUN0MAX, 0);
+				TOOL.showTwosWindow(curChooseGun+14, 0);
 			}
 			break;
 			//升星
@@ -822,15 +822,15 @@ public class FaceShop extends FaceBase {
 				Data.instance.twosTips.ComeFace("系统提示", "当前武器已经满星", 0);
 			}else{
 				//弹出支付窗口
-				TOOL.showTwosWindow(curChooseGun+GameData.PAY_ID_UpStar0, 0);
+				TOOL.showTwosWindow(curChooseGun+38, 0);
 			}
 			break;
 		case 10:case 11:case 12:case 13:case 14:case 15:
 			switch (Data.getGunBagIndex(Option-10)) {
 			case -2:
-				// Payment item PAY_ID_CLEAREBOX unlocks a bag slot. The slot index (Option-10) is passed
-				// along so that uoLockBag can unlock that same slot after payment.
-				Data.instance.twosWindow.ComeFace("系统提示", GameData.getPayWinShowText(GameData.PAY_ID_CLEAREBOX), GameData.PAY_ID_CLEAREBOX, GameData.getPayToken(GameData.PAY_ID_CLEAREBOX), Option-10);
+				// Payment item 32 unlocks a bag slot. The slot index (Option-10) is passed along
+				// so that uoLockBag can unlock that same slot after payment.
+				Data.instance.twosWindow.ComeFace("系统提示", GameData.getPayWinShowText(32), 32, GameData.getPayToken(32), Option-10);
 				break;
 			case -1:
 				break;
@@ -884,7 +884,7 @@ public class FaceShop extends FaceBase {
 				Option = 8;
 			}
 			Data.instance.twosEffect.ComeFace(0, "恭喜您成功解锁装备栏",
-					new String[]{GameData.getPayName(GameData.PAY_ID_CLEAREBOX)},
+					new String[]{GameData.getPayName(32)},
 					new String[]{"imTips/imIconPay32.png"});
 		}
 	}
@@ -915,7 +915,7 @@ public class FaceShop extends FaceBase {
 			Data.instance.twosTips.ComeFace("系统提示", "VIP才能购买当前极品武器，是否马上获得VIP特权？", 5);	
 		}else{
 			//弹出购买窗口
-			TOOL.showTwosWindow(curChooseGun+GameData.PAY_ID_GUN1-1, 0);
+			TOOL.showTwosWindow(curChooseGun+6-1, 0);
 			// This only has an effect if the gun was already unlocked by the time showTwosWindow
 			// returns. It then moves focus to a button that makes sense for an owned gun: 8 if it
 			// is equipped, otherwise 6.

@@ -409,11 +409,11 @@ public class FaceWin extends FaceBase {
 			case 3:
 			case 4:
 				// Only one box can be opened for free; once one is open, a closed box brings up
-				// the purchase window for PAY_ID_CARD instead.
+				// the purchase window with id 33 instead.
 				if (hasFan) {
 					if (cardData[Option] == 0) {
 						if (!GameData.hasGetAllCard) {
-							TOOL.showTwosWindow(GameData.PAY_ID_CARD, 0);
+							TOOL.showTwosWindow(33, 0);
 						} else {
 							Data.instance.twosTips.ComeFace("系统提示", "宝箱已经全部打开", 0);
 						}

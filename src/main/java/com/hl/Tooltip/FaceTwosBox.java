@@ -224,15 +224,15 @@ public class FaceTwosBox extends FaceBase {
 		Option = _option;
 		switch (Option) {
 		case 0:
-			// Each reward button opens a confirm window with its own pay id; the reward
+			// Each reward button opens a confirm window with its own id (25, 26, 27); the reward
 			// itself is granted later by getReward using the Option still held here.
-			TOOL.showTwosWindow(GameData.PAY_ID_PACKAGE_LOGIN, 0);
+			TOOL.showTwosWindow(25, 0);
 			break;
 		case 1:
-			TOOL.showTwosWindow(GameData.PAY_ID_PACKAGE_BIG, 0);
+			TOOL.showTwosWindow(26, 0);
 			break;
 		case 2:
-			TOOL.showTwosWindow(GameData.PAY_ID_PACKAGE_FIRST, 0);
+			TOOL.showTwosWindow(27, 0);
 			break;
 		case 3:
 			exitFun();

@@ -284,16 +284,16 @@ public class FaceTwosLuck extends FaceBase {
 			TOOL.drawBitmap(g, imBtnBag, 810, 619, paint);
 			TOOL.drawBitmap(g, imTextGetOne, 342, 629, paint);
 			TOOL.drawBitmap(g, imTextGetFive, 812, 629, paint);
-			// No draw made yet shows the free badge. After that, button 0 shows the price of
-			// PAY_ID_LUCK1.
+			// No draw made yet shows the free badge. After that, button 0 shows the price of item
+			// 28.
 			if (Data.LuckTime == 0) {
 				TOOL.drawBitmap(g, this.imMcIconMf, 414, 618, paint);
 				TOOL.drawText(g, "注意：每日首次抽奖免费", 1098, 701, 15, Align.LEFT, 0xffa8a8a8, 0xff, paint);
 			} else {
-				TOOL.drawText(g, GameData.getPayToken(GameData.PAY_ID_LUCK1) + "元", btnPositionData[0][0], 700, 15, Align.CENTER,
+				TOOL.drawText(g, GameData.getPayToken(28) + "元", btnPositionData[0][0], 700, 15, Align.CENTER,
 					0xff4e4e4e, 255, paint);
 			}
-			TOOL.drawText(g, GameData.getPayToken(GameData.PAY_ID_LUCK5) + "元", btnPositionData[1][0], 700, 15, Align.CENTER, 0xff4e4e4e, 255,
+			TOOL.drawText(g, GameData.getPayToken(29) + "元", btnPositionData[1][0], 700, 15, Align.CENTER, 0xff4e4e4e, 255,
 				paint);
 			TOOL.drawBitmap(g, imMcTips, 929, 164, paint);
 			TOOL.drawText(g, "当前iPhone6s兑换券:" + Data.IphoneExchangeNum, 955, 155, 15, Align.LEFT, 0xfff6c558, 0xff, paint);
@@ -424,9 +424,9 @@ public class FaceTwosLuck extends FaceBase {
 				if (isZhuan) {
 					Data.instance.twosWarn.ComeFace("抽奖中，请稍等~", Global.FPS, 0, 0);
 				} else {
-					// After the free draw, button 0 opens purchase PAY_ID_LUCK1 instead of spinning.
+					// After the free draw, button 0 opens purchase 28 instead of spinning.
 					if (Data.LuckTime > 0) {
-						TOOL.showTwosWindow(GameData.PAY_ID_LUCK1, 0);
+						TOOL.showTwosWindow(28, 0);
 						return;
 					}
 					startZhuan();
@@ -436,7 +436,7 @@ public class FaceTwosLuck extends FaceBase {
 				if (isZhuan) {
 					Data.instance.twosWarn.ComeFace("抽奖中，请稍等~", Global.FPS, 0, 0);
 				} else {
-					TOOL.showTwosWindow(GameData.PAY_ID_LUCK5, 1);
+					TOOL.showTwosWindow(29, 1);
 				}
 				break;
 			case 2:

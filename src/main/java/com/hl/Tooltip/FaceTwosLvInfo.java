@@ -112,7 +112,7 @@ public class FaceTwosLvInfo extends FaceBase {
 				// Picks the skip price by blocks of ten levels. For example, MaxLv 1-10 gives 30
 				// and MaxLv 11-20 gives 47. Only four blocks exist, so MaxLv up to 40.
 				int index=(Data.MaxLv-1)/10;
-				int buyId=new int[]{GameData.PAY_ID_JUMPLV0,GameData.PAY_ID_JUMPLV1,GameData.PAY_ID_JUMPLV2,GameData.PAY_ID_JUMPLV3}[index];
+				int buyId=new int[]{30,47,48,49}[index];
 				TOOL.drawText(g, "跳过本关:直接获得关卡胜利、三星评价(" + GameData.getPayToken(buyId) + "元)", 446, 357, 20,
 					Align.LEFT, 0xffffea00, 0xff, paint);
 				TOOL.drawText(g, "跳过本关", 530, 465, 20, Align.CENTER, 0xffffea00, 255, paint);
@@ -276,7 +276,7 @@ public class FaceTwosLvInfo extends FaceBase {
 					}
 				} else {
 					int index=(Data.MaxLv-1)/10;
-					int buyId=new int[]{GameData.PAY_ID_JUMPLV0,GameData.PAY_ID_JUMPLV1,GameData.PAY_ID_JUMPLV2,GameData.PAY_ID_JUMPLV3}[index];
+					int buyId=new int[]{30,47,48,49}[index];
 					TOOL.showTwosWindow(buyId, 0);
 				}
 

@@ -261,7 +261,7 @@ public class FaceTwosTips extends FaceBase {
 		case 4:
 			// -2 means no empty gun slot. In that case the purchase window is not opened.
 			if (getCurIndex() != -2) {
-				Data.instance.twosWindow.ComeFace("系统提示", GameData.getPayWinShowText(GameData.PAY_ID_CLEAREBOX), GameData.PAY_ID_CLEAREBOX, GameData.getPayToken(GameData.PAY_ID_CLEAREBOX), getCurIndex());
+				Data.instance.twosWindow.ComeFace("系统提示", GameData.getPayWinShowText(32), 32, GameData.getPayToken(32), getCurIndex());
 			}
 			break;
 		case 5:

@@ -167,11 +167,11 @@ public class FaceTwosVip extends FaceBase {
 
 			TOOL.drawBitmap(g, imBtnBack, 12, 3, paint);
 			
-			// Prices for PAY_ID_VIP and PAY_ID_VIPMAX, centred on the x of the matching button; enterFun
+			// Prices for pay IDs 31 and 37, centred on the x of the matching button; enterFun
 			// opens the same IDs.
-			TOOL.drawText(g, GameData.getPayToken(GameData.PAY_ID_VIP) + "元", btnPositionData[0][0], 580,
+			TOOL.drawText(g, GameData.getPayToken(31) + "元", btnPositionData[0][0], 580,
 					15, Paint.Align.CENTER, 0xffc33f05, 255, paint);
-			TOOL.drawText(g, GameData.getPayToken(GameData.PAY_ID_VIPMAX) + "元", btnPositionData[1][0], 580,
+			TOOL.drawText(g, GameData.getPayToken(37) + "元", btnPositionData[1][0], 580,
 					15, Paint.Align.CENTER, 0xffc33f05, 255, paint);
 
 			// Hide the hand while a tips box or purchase window is open above this panel, so only
@@ -351,7 +351,7 @@ public class FaceTwosVip extends FaceBase {
 			// Level 10 is the highest level; at that level a tip is shown and no purchase window
 			// opens.
 			if (Data.VipLv < 10) {
-				TOOL.showTwosWindow(GameData.PAY_ID_VIP, 0);
+				TOOL.showTwosWindow(31, 0);
 			} else {
 				Data.instance.twosTips.ComeFace("系统提示", "Vip已经满级", 0);
 			}
@@ -359,7 +359,7 @@ public class FaceTwosVip extends FaceBase {
 			break;
 		case 1:
 			if (Data.VipLv < 10) {
-				TOOL.showTwosWindow(GameData.PAY_ID_VIPMAX, 0);
+				TOOL.showTwosWindow(37, 0);
 			} else {
 				Data.instance.twosTips.ComeFace("系统提示", "Vip已经满级", 0);
 			}

@@ -15,7 +15,7 @@ import com.hl.Util.TOOL;
 import com.hl.mszjz_sf.MC;
 
 /**
- * Purchase confirmation dialog; PAY_ID_RELIVE without extra data uses a separate revive layout.
+ * Purchase confirmation dialog; ID 24 without extra data uses a separate revive layout.
  */
 public class FaceTwosWindow extends FaceBase {
 
@@ -66,9 +66,9 @@ public class FaceTwosWindow extends FaceBase {
 		imMcIcon = TOOL.readBitmapFromAssetFile("imTips/imIconPay" + id
 				+ ".png");
 
-		// imMcElse is loaded only for PAY_ID_RELIVE; for other IDs it is passed to freeImg without
-		// ever being loaded.
-		if (id == GameData.PAY_ID_RELIVE) {
+		// imMcElse is loaded only for ID 24; for other IDs it is passed to freeImg without ever
+		// being loaded.
+		if (id == 24) {
 			imMcElse = TOOL.readBitmapFromAssetFile("imTips/imMcRelive.png");
 		}
 		isRenderStart = true;
@@ -117,9 +117,9 @@ public class FaceTwosWindow extends FaceBase {
 			isRenderEnd = false;
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
 			TOOL.drawRect(g, 0, 0, Global.KF_SW, Global.KF_SH, 0xff000000, 150, 1, paint); // 背景
-			// Every case except PAY_ID_RELIVE with ets 0 uses the scaling panel; that one case shows
-			// the revive art.
-			if (id != GameData.PAY_ID_RELIVE || ets != 0) {
+			// Every case except ID 24 with ets 0 uses the scaling panel; that one case shows the
+			// revive art.
+			if (id != 24 || ets != 0) {
 
 				TOOL.paintSF(imMcTwosBack, g, 330 + imMcTwosBack.getWidth() / 2,
 						144 + imMcTwosBack.getHeight() / 2, imMcTwosBack
@@ -153,7 +153,7 @@ public class FaceTwosWindow extends FaceBase {
 				// 复活
 			} else {
 				TOOL.drawBitmap(g, imMcElse, 250, 52, paint);
-				TOOL.drawText(g, "仅需" + GameData.getPayToken(GameData.PAY_ID_RELIVE) + "元", 421, 423,
+				TOOL.drawText(g, "仅需" + GameData.getPayToken(24) + "元", 421, 423,
 						15, Paint.Align.LEFT, 0xffffff00, 255, paint);
 
 				TOOL.drawBitmap(g, imMcBtnBack, 445, 435, paint);
@@ -203,8 +203,8 @@ public class FaceTwosWindow extends FaceBase {
 			this.price = _price;
 			this.ets = _ets;
 
-			// Both branches load the same way; PAY_ID_RELIVE changes only what render draws.
-			if (id == GameData.PAY_ID_RELIVE) {
+			// Both branches load the same way; ID 24 changes only what render draws.
+			if (id == 24) {
 				LoadFace();
 				show = true;
 			} else {
@@ -257,7 +257,7 @@ public class FaceTwosWindow extends FaceBase {
 		// Confirm starts payment with the stored id and ets and closes without cancelFun, so the
 		// game state is not reset.
 		if (Option == 1) {
-			if (id == GameData.PAY_ID_RELIVE) {
+			if (id == 24) {
 				if (ets == 0) {
 					GameData.startPay(id, ets);
 					show = false;
@@ -282,7 +282,7 @@ public class FaceTwosWindow extends FaceBase {
 		// Cancelling a revive sends the game UI to a state chosen by the current mode; other IDs
 		// only close.
 		switch (id) {
-		case GameData.PAY_ID_RELIVE:
+		case 24:
 			switch (GameData.curMode) {
 			case 0:
 				Data.instance.Face.Game.mainUI.setGameState(2);
