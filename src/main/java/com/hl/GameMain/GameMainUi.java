@@ -226,7 +226,7 @@ public class GameMainUi extends FaceBase {
 
 				TOOL.drawText(
 						g,
-						GameData.getPayToken(GameData.PAY_ID_SKILL1 + i) + "元",
+						GameData.getPayToken(i + 34) + "元",
 						1225,
 						i * 125 + 305,
 						15, Align.CENTER, 0xffffffff, 255, p);// 花费价格
@@ -505,10 +505,10 @@ public class GameMainUi extends FaceBase {
 				curGameHp = 0;
 
 				Data.instance.twosWindow.ComeFace("系统提示",
-						GameData.getPayName(GameData.PAY_ID_RELIVE) + "将花费"
-								+ GameData.getPayToken(GameData.PAY_ID_RELIVE) + "元"
-								+ "，选择确认进行操作。", GameData.PAY_ID_RELIVE,
-						GameData.getPayToken(GameData.PAY_ID_RELIVE), 0);
+						GameData.getPayName(24) + "将花费"
+								+ GameData.getPayToken(24) + "元"
+								+ "，选择确认进行操作。", 24,
+						GameData.getPayToken(24), 0);
 			}
 		}
 	}
@@ -682,7 +682,7 @@ public class GameMainUi extends FaceBase {
 		// This uses the field Option, not the option parameter. Touch and key paths set Option
 		// before calling.
 		if (Data.SkillLockData[Option] == 0) {// 未解锁 打开购买窗口
-			TOOL.showTwosWindow(GameData.PAY_ID_SKILL1 + Option, 0);
+			TOOL.showTwosWindow(Option + 34, 0);
 
 		} else {
 
