@@ -44,7 +44,7 @@ public class FaceTwosTips extends FaceBase {
 		btnPositionData = new int[][] { { 513, 458, 136, 47 }, { 767, 458, 136, 47 } };
 		initSfArrData();
 		backSf = 0.7f;
-		// Lifetime in frames for the id 0 notice. For example, at 30 FPS this is 60 updates, about
+		// Lifetime in frames for the id 0 notice. At 20 FPS this is 40 updates,
 		// two seconds.
 		showTime = Global.FPS * 2;
 		isFreeEnd = false;
