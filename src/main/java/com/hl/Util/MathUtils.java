@@ -15,7 +15,7 @@ public class MathUtils {
      */
     public static String getCurDate() {
         // Produces yyyyMMddHHmmss, with the date and the time both in the default zone.
-        return new StringBuilder(String.valueOf(getCurrentDate())).append(getCurrentTime()).toString();
+        return getCurrentDate() + getCurrentTime();
     }
 
     /**
