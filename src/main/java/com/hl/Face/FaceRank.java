@@ -177,7 +177,7 @@ public class FaceRank extends FaceBase{
 			// The fight button sheet holds 4 frames side by side. With a 652 px wide sheet, each
 			// frame is 163 px, and frame 2 starts at x 326.
 			int offw = imBtnFigntBack.getWidth()/4;
-			TOOL.paintImage(g, imBtnFigntBack,1117, 480,fsStartBtn[fiSatartBtn]*offw,0,imBtnFigntBack.getWidth()/4,imBtnFigntBack.getHeight(),p);
+			TOOL.paintImage(g, imBtnFigntBack,1117, 480,fsStartBtn[fiSatartBtn]*offw,0,offw,imBtnFigntBack.getHeight(),p);
 			//绘制箭头
 			if(!Data.instance.twosWindow.show 
 					&& !Data.instance.twosTips.show
