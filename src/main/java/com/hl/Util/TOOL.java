@@ -20,7 +20,6 @@ import com.hl.CommData.Global;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -519,7 +518,6 @@ public class TOOL {
 	    //获取资源图片
 	    InputStream is = context.getResources().openRawResource(resId);
 		bitmap = BitmapFactory.decodeStream(is,null,opt);
-	    try { is.close(); } catch (Exception e) { e.printStackTrace(); }
 	    return bitmap;
 	}
 	
@@ -711,13 +709,10 @@ public class TOOL {
 	public static int readInt(Context _context)//读取整型数据 
 	{
 		 int n=0;
-		try (FileInputStream fis = _context.openFileInput("num.d"))
+		try (DataInputStream dis = new DataInputStream(_context.openFileInput("num.d")))
 	     {
-	       DataInputStream dis=new DataInputStream(fis);
 	       // If the file is missing or too short, an exception is caught and 0 is returned.
 	       n = dis.readInt();	       
-	       dis.close();
-	       fis.close();
 	     }
 	      catch(Exception e){e.printStackTrace();}
 	      
@@ -727,13 +722,10 @@ public class TOOL {
 	public static String readString(Context _context)
 	{
 		String  str="";
-		try (FileInputStream fis = _context.openFileInput("num.d"))
+		try (DataInputStream dis = new DataInputStream(_context.openFileInput("num.d")))
 	     {
-	       DataInputStream dis=new DataInputStream(fis);
 	       // On any error an empty string is returned.
 	       str= dis.readUTF();	       
-	       dis.close();
-	       fis.close();
 	     }
 	      catch(Exception e){e.printStackTrace();}
 	      
